@@ -1,0 +1,7 @@
+package com.sg.brironor.pay;
+
+public interface UnityAdCallback {
+	public void completed();
+	public void click();
+	public void close();
+}

@@ -1,0 +1,16 @@
+package com.sg.brironor.unity;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.sg.brironor.unity";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "qihu360";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+  // Fields from the variant
+  public static final String app_name = "葫芦娃2酷跑小金刚";
+  public static final String orientation = "landscape";
+}

@@ -1,0 +1,6 @@
+package com.sg.synefen.gameLogic;
+
+public interface GDialog
+{
+	void setName();
+}
