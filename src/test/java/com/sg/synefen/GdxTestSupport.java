@@ -2,15 +2,21 @@ package com.sg.synefen;
 
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
+import java.io.File;
+import java.io.IOException;
 import java.nio.IntBuffer;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,6 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class GdxTestSupport {
     private static Host app;
+    private static Files original;
 
     /** The headless application, with its loop thread reachable so that it can be stopped. */
     private static final class Host extends HeadlessApplication {
@@ -74,6 +81,24 @@ public final class GdxTestSupport {
         }).when(gl).glGetIntegerv(anyInt(), any(IntBuffer.class));
         Gdx.gl = gl;
         Gdx.gl20 = gl;
+        original = Gdx.files;
+        freshLocalFiles();
+    }
+
+    /**
+     * Points Gdx.files.local at a new empty folder, so records of earlier runs and tests are not
+     * read and nothing is written into the work tree.
+     */
+    public static void freshLocalFiles() {
+        boot();
+        try {
+            File dir = java.nio.file.Files.createTempDirectory("local").toFile();
+            Files files = spy(original);
+            when(files.local(anyString())).thenAnswer(i -> new FileHandle(new File(dir, (String) i.getArgument(0))));
+            Gdx.files = files;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs what was handed to Gdx.app.postRunnable, as the render thread would. */

@@ -19,7 +19,7 @@ public class Pay_CUCC implements PayInterface {
 	private PayCallback callback;
 	private HashMap<String, String> month = new HashMap<String, String>(2);
 	private String orderId;
-	private final String urlsgcb = "http://203.0.113.10:8080/sgcb";
+	private final String urlsgcb = System.getProperty("sgcb.url", "http://203.0.113.10:8080/sgcb");
 	private Activity activity;
 	private String[] payPoint;
 	private String channelid;// 请求渠道号

@@ -185,7 +185,7 @@ public class SGPay extends SGPayAdapter {
 	private int time = 1 * 60 * 1000;
 
 	public void pay(final int index, final PayCallback callback) {
-		boolean open = PayLimit.openLimit();
+		open = PayLimit.openLimit();
 		if (open && PayLimit.isLimit(activity)) {
 			callback.payFail(index, "当日付费额度已经到达上限");
 		} else {

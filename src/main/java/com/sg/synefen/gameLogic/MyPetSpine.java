@@ -45,18 +45,18 @@ public class MyPetSpine extends SpineActor {
 	public static final float BOSSFOUCE_X = 670;
 	AnimationState.AnimationStateAdapter animationListener = new AnimationState.AnimationStateAdapter() {
 		@Override
-		public void start(int trackIndex) {
+		public void start(AnimationState.TrackEntry entry) {
 			setAnimationComplete(false);
 		}
 		
 		@Override
-		public void end(int trackIndex) {
-			setAnimationComplete(true);
+		public void end(AnimationState.TrackEntry entry) {
+			if (getAnimationState().getCurrent(entry.getTrackIndex()) == null) setAnimationComplete(true);
 		}
 
 		@Override
-		public void complete(int trackIndex,int loopCount) {
-			setAnimationComplete(true);
+		public void complete(AnimationState.TrackEntry entry) {
+			if (getAnimationState().getCurrent(entry.getTrackIndex()) == entry) setAnimationComplete(true);
 		}
 	};
 	private float[] area;

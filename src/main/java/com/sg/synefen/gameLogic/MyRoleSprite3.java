@@ -223,18 +223,18 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
     AnimationState.AnimationStateAdapter el = new AnimationState.AnimationStateAdapter() {
         @Override
-        public void start(int trackIndex) {
+        public void start(AnimationState.TrackEntry entry) {
             setAnimationComplete(false);
         }
 
         @Override
-        public void end(int trackIndex) {
-            setAnimationComplete(true);
+        public void end(AnimationState.TrackEntry entry) {
+            if (getAnimationStateRole().getCurrent(entry.getTrackIndex()) == null) setAnimationComplete(true);
         }
 
         @Override
-        public void complete(int trackIndex, int loopCount) {
-            setAnimationComplete(true);
+        public void complete(AnimationState.TrackEntry entry) {
+            if (getAnimationStateRole().getCurrent(entry.getTrackIndex()) == entry) setAnimationComplete(true);
         }
     };
 

@@ -231,6 +231,20 @@ public class SpineActor extends Actor {
 			skeleton.update(Gdx.graphics.getDeltaTime());
 			animationState.update(Gdx.graphics.getDeltaTime());
 			animationState.apply(skeleton);
+			endOneShots(animationState);
+		}
+	}
+	
+	/**
+	 * Spine 3.5 keeps a finished one-shot on its track. Clearing the track once it has played out
+	 * (and nothing is queued after it) holds its last frame and fires end(), as the older runtime
+	 * that the listeners were written for did.
+	 */
+	static void endOneShots(AnimationState state){
+		Array<AnimationState.TrackEntry> tracks = state.getTracks();
+		for (int i = 0; i < tracks.size; i++) {
+			AnimationState.TrackEntry entry = tracks.get(i);
+			if(entry!=null&&!entry.getLoop()&&entry.getNext()==null&&entry.getAnimationTime()>=entry.getAnimationEnd())state.clearTrack(i);
 		}
 	}
 	

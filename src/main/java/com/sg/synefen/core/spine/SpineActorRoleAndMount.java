@@ -326,10 +326,12 @@ public class SpineActorRoleAndMount extends Actor {
 			skeletonRole.update(delta);
 			animationStateRole.update(delta);
 			animationStateRole.apply(skeletonRole);
+			SpineActor.endOneShots(animationStateRole);
 			if (isHaveMount) {
 				skeletonMount.update(delta);
 				animationStateMount.update(delta);
 				animationStateMount.apply(skeletonMount);
+				SpineActor.endOneShots(animationStateMount);
 			}
 		}
 		Bone rootRole = skeletonRole.getRootBone();

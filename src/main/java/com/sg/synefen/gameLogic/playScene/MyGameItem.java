@@ -1664,12 +1664,12 @@ public class MyGameItem {
 				chuizispine = new SpineActor("attackboss");
 				AnimationState.AnimationStateAdapter animationListener = new AnimationState.AnimationStateAdapter() {
 					@Override
-					public void complete(int trackIndex, int loopCount) {
+					public void complete(AnimationState.TrackEntry entry) {
 						isChuiziFinish = true;
 						MyGamePlayData.boss.setColor(1f, 1f, 1f, 1);
 					}
 					@Override
-					public void event(int trackIndex, Event event) {
+					public void event(AnimationState.TrackEntry entry, Event event) {
 						if(event.getData().getName().equals("hit")){
 							// Damage is dealt on the "hit" animation event, not on completion: 2
 							// blood per swing.

@@ -86,7 +86,7 @@ public class MyIndiana extends GGroupEx{
  	 */
  	AnimationState.AnimationStateAdapter zhuabxelAdapter=new AnimationState.AnimationStateAdapter() {
  			@Override
- 			public void end(int trackIndex) {
+ 			public void end(AnimationState.TrackEntry entry) { int trackIndex = entry.getTrackIndex();
  	 			if(trackIndex==1)
  	 			{
  	 				zhuabx.setAnimation(0, "move", true);
@@ -98,7 +98,7 @@ public class MyIndiana extends GGroupEx{
  		
  		AnimationState.AnimationStateAdapter handAdapter=new AnimationState.AnimationStateAdapter() {
  			@Override
- 			public void event(int trackIndex, Event event) {
+ 			public void event(AnimationState.TrackEntry entry, Event event) {
  	 			// The "catch" event is fired by the hand animation itself, so the chest's grabbed
  	 			// pose lines up with the hand closing.
  	 			if(event.getData().getName().equals("catch"))
@@ -108,7 +108,7 @@ public class MyIndiana extends GGroupEx{
 
  			}
 			@Override
- 			public void end(int trackIndex) {
+ 			public void end(AnimationState.TrackEntry entry) { int trackIndex = entry.getTrackIndex();
  	 			// Track 1 is the grab. The result is judged where the hand is when that animation
  	 			// ends, not where it was at the tap.
  	 			if(trackIndex==1)
@@ -164,7 +164,7 @@ public class MyIndiana extends GGroupEx{
  		
 		AnimationState.AnimationStateAdapter XHTipsAdapter=new AnimationState.AnimationStateAdapter() {
 			@Override
-			public void complete(int trackIndex, int loopCount) {
+			public void complete(AnimationState.TrackEntry entry) {
 				isfinishTs=false;
 				if(isTeach==false)
 				{

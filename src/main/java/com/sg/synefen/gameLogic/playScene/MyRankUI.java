@@ -233,7 +233,7 @@ public abstract class MyRankUI extends MyGroup {
             hamaResultTC.setPosition(0, 130);
 
             hamaResultTC.addStateListener(new AnimationState.AnimationStateAdapter() {
-                public void end(int trackIndex) {
+                public void end(AnimationState.TrackEntry entry) {
                     hamaResultTC.remove();
                     hamaResultTC.clear();
                 }
@@ -242,7 +242,7 @@ public abstract class MyRankUI extends MyGroup {
                 // hama leaves. On a Success result it runs off 1048 to the right at double speed.
                 // On a fail result it shrinks away at its feet. In both cases it is freed and
                 // nulled once its action ends.
-                public void event(int trackIndex, Event event) {
+                public void event(AnimationState.TrackEntry entry, Event event) {
                     if (event.getData().getName().equals("clean")) {
                         MyGamePlayData.role.setFace(2);
                         if (!MyGamePlayData.role.getName().equals("squat")) {
@@ -298,7 +298,7 @@ public abstract class MyRankUI extends MyGroup {
             }
             expression.setPosition(MyGamePlayData.role.getX(), MyGamePlayData.role.getY() - MyGamePlayData.role.getH());
             expression.addStateListener(new AnimationState.AnimationStateAdapter() {
-                public void end(int trackIndex) {
+                public void end(AnimationState.TrackEntry entry) {
                     expression.remove();
                     expression.clear();
                 }
@@ -381,7 +381,7 @@ public abstract class MyRankUI extends MyGroup {
                 };
                 Loot.setAnimation(0, "start", false);
                 Loot.addStateListener(new AnimationState.AnimationStateAdapter() {
-                    public void end(int trackIndex) {
+                    public void end(AnimationState.TrackEntry entry) {
                         Loot.setAnimation(1, "loop", true);
                     }
                 });
@@ -396,7 +396,7 @@ public abstract class MyRankUI extends MyGroup {
                 expressionRole.setAnimation(0, "smile", false);
 
                 expressionRole.addStateListener(new AnimationState.AnimationStateAdapter() {
-                    public void end(int trackIndex) {
+                    public void end(AnimationState.TrackEntry entry) {
                         expressionRole.remove();
                         expressionRole.clear();
                     }
@@ -416,7 +416,7 @@ public abstract class MyRankUI extends MyGroup {
                 expressionHama.setAnimation(0, "cry", false);
 
                 expressionHama.addStateListener(new AnimationState.AnimationStateAdapter() {
-                    public void end(int trackIndex) {
+                    public void end(AnimationState.TrackEntry entry) {
                         expressionHama.remove();
                         expressionHama.clear();
                     }
@@ -445,7 +445,7 @@ public abstract class MyRankUI extends MyGroup {
                 expressionHama.setAnimation(0, "smile", false);
 
                 expressionHama.addStateListener(new AnimationState.AnimationStateAdapter() {
-                    public void end(int trackIndex) {
+                    public void end(AnimationState.TrackEntry entry) {
                         expressionHama.remove();
                         expressionHama.clear();
                     }

@@ -1,0 +1,6 @@
+package com.sg.brironor.pay;
+
+public interface UnityInitCallback {
+	public void success();
+	public void fail(String msg);
+}
