@@ -123,7 +123,10 @@ PACK_SIZE = {'activeValue': (90, 60), 'button': (120, 56), 'character': (100, 10
              'treasureIcon': (72, 72), 'xiaomi': (150, 80), 'zhanshi': (150, 100), 'zhuabaoxiang': (120, 100)}
 NAME_SIZE = {'normal00': (70, 70), 'normal09': (70, 70), 'normal06': (110, 110), 'normal05': (120, 120),
              'inferno05': (80, 80), 'inferno06': (80, 80), 'inferno07': (80, 80), 'button10': (56, 56),
-             'bg2': (848, 480), 'cover13': (848, 480), 'head0': (80, 80), 'gonggao001': (640, 400)}
+             'bg2': (848, 480), 'cover13': (848, 480), 'head0': (80, 80), 'gonggao001': (640, 400),
+             'cover02': (80, 80), 'cover03': (64, 64), 'cover04': (64, 64), 'cover05': (64, 64), 'cover06': (64, 64),
+             'cover07': (64, 64), 'cj0': (80, 80), 'jchd7': (80, 80), 'jchd8': (80, 80),
+             'character103': (70, 30), 'character104': (70, 30), 'character105': (70, 30)}
 
 
 def imageall(tsv):
@@ -250,7 +253,7 @@ def mapobjects():
 
 
 # ---------------------------------------------------------------- particles
-AURA = re.compile(r'(?i)^(anniu_|big2|fly|magnet|shield(?!Clear)|space(?!1)|speedLine|neon|moveFog|bgpoint|sakura|'
+AURA = re.compile(r'(?i)^(anniu_|big2|fly|Bossguanka_Chidaoju|magnet|shield(?!Clear)|space(?!1)|speedLine|neon|moveFog|bgpoint|sakura|'
                   r'dandelion|vehicle|Ultraman|UI_button_|UI_map_|ui_main_|UI_jubaopen|UI_fabao_bglight|UI_xunbao_frame|'
                   r'UI_chongwu_bg|UI_LVUP_jindutiao|PK_FaGuang|mapsuo|ui_daditu|UI_buyprop|UI_libao|UI_JieMianXiuGai|'
                   r'UI_zanting|UI_jifeidian|UI_qiandao|ui_teach_finger|UI_jiahao|UI_zhuahuobaoxiang|UI_mubiaofenshu)')
@@ -327,6 +330,8 @@ def spine_one(name, req):
     sk['animations'] = {}
     for an in anims:
         dur = 1.5 if name in ('ResultTC', 'expression') else 0.6
+        if an.endswith('jump2_up'):
+            dur = 0.2  # ends at the second jump's apex (0.21 s), so the role turns to fall or glide and lands
         c = '%02x%02x%02xff' % colour(an, 1.0)[:3]
         anim = {'slots': {'b': {'color': [{'time': 0, 'color': 'ffffffff'}, {'time': dur / 2, 'color': c},
                                           {'time': dur, 'color': 'ffffffff'}]}}}

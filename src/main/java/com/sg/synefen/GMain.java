@@ -8,6 +8,7 @@ import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.charging.PayInterface;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.ui.screen.MyZhongGaoScreen;
 
 /**
@@ -37,7 +38,8 @@ public class GMain extends Game {
 	}
 
 	/**
-	 * Asks for a screen switch; it happens after the current frame, old dispose() before new init().
+	 * Asks for a screen switch; it happens after the current frame (or, when asked by input or a
+	 * posted runnable between frames, before the next one), old dispose() before new init().
 	 */
 	public static void changeScreen(GScreen next) {
 		me.nextScreen = next;
@@ -45,12 +47,24 @@ public class GMain extends Game {
 
 	@Override
 	public void render() {
+		switchScreen();
 		super.render();
+		switchScreen();
+	}
+
+	private void switchScreen() {
 		while (nextScreen != null) {
 			GScreen next = nextScreen;
 			nextScreen = null;
 			setScreen(next);
 		}
+	}
+
+	/** The platform pauses the game whenever it leaves the screen or closes: the records are saved then. */
+	@Override
+	public void pause() {
+		MyData.saveTime();
+		super.pause();
 	}
 
 	@Override

@@ -90,7 +90,8 @@ public final class GameDriver {
 
     /** Starts the game on the records already in local storage and runs it to the cover screen. */
     public static void start() {
-        Graphics graphics = spy(Gdx.graphics);
+        // A restart in the same JVM finds the spy of the first start already in place.
+        Graphics graphics = org.mockito.Mockito.mockingDetails(Gdx.graphics).isSpy() ? Gdx.graphics : spy(Gdx.graphics);
         when(graphics.getDeltaTime()).thenReturn(FRAME);
         when(graphics.getWidth()).thenReturn(GStage.WIDTH);
         when(graphics.getHeight()).thenReturn(GStage.HEIGHT);
@@ -162,7 +163,13 @@ public final class GameDriver {
     }
 
     public static void tap(Actor a) {
-        Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+        Vector2 p = new Vector2(a.getWidth() / 2, a.getHeight() / 2);
+        if (a instanceof com.sg.synefen.core.actor.MyImage) {
+            // A MyImage is drawn and hit shifted by its anchor (anchor 4: centred on x, y).
+            com.sg.synefen.core.actor.MyImage m = (com.sg.synefen.core.actor.MyImage) a;
+            p.sub(m.getX(0, a.getWidth(), m.getAnchor()), m.getY(0, a.getHeight(), m.getAnchor()));
+        }
+        a.localToStageCoordinates(p);
         tapAt(p.x, p.y);
     }
 

@@ -3,6 +3,7 @@ package com.sg.synefen.core.actor;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.sg.synefen.core.assets.MyAssetsTools;
 
 /**
@@ -26,6 +27,8 @@ public class GNumSprite extends Actor {
 		this.anchor = anchor;
 		this.text = text;
 		setAtlasRegion(strip, extraChars);
+		// A number is only shown; a tap on one drawn over a button reaches the button.
+		setTouchable(Touchable.disabled);
 	}
 
 	public GNumSprite(TextureRegion strip, int num, int spacing, byte anchor) {

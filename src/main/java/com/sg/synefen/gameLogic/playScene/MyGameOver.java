@@ -2,6 +2,7 @@ package com.sg.synefen.gameLogic.playScene;
 
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
+import com.sg.synefen.gameLogic.data.record.GRecord;
 
 /**
  * Saves the ended run's records per mode, then resets the per-run state in MyGamePlayData.
@@ -44,6 +45,7 @@ public class MyGameOver {
 		default:
 			break;
 		}
+		GRecord.writeRecord(0, MyData.gameData);
 		if (!MyGamePlayData.isReBegin) {
 			MyGamePlayData.playMode = null;
 		}

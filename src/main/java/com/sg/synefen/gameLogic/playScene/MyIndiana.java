@@ -140,7 +140,6 @@ public class MyIndiana extends GGroupEx{
  	 					GSound.playSound(23);
  	 					addRewardUI(getReward());	
  	 				}
- 	 				MyData.achieventData.addTreasurePlunderedNum(1);
  	 			}
  			}
  			

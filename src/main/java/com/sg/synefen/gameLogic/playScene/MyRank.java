@@ -110,6 +110,7 @@ public class MyRank extends GScreen {
 		}
 
 		MyUItools.rolePlayTime = 0f;
+		GStage.clearAllLayers();
 	}
 
 	@Override

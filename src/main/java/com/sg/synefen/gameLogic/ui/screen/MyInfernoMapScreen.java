@@ -679,9 +679,9 @@ public class MyInfernoMapScreen extends GScreen {
 					};
 					group.findActor("groupUnlock").addAction(Actions.sequence(hideAction, removeAction));
 				} else if (index.equals("promptyes")) {
-					// openStarNum can be negative when the player already has enough stars, which
-					// makes the diamond cost negative too; the panel display clamps to zero but
-					// this check and the deduction use the raw value.
+					// openStarNum is negative when the player already has enough stars; it is
+					// clamped to zero as the panel shows it, so such an unlock costs nothing.
+					openStarNum = Math.max(0, openStarNum);
 					if (MyData.gameData.getDiamond() >= openStarNum * 5) {
 						MyData.gameData.addDiamonds(-openStarNum * 5);
 						GSound.playSound(27);

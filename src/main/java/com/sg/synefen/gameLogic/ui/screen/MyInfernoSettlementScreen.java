@@ -325,8 +325,9 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
     @Override
     public void dispose() {
         // One inferno run is counted toward daily data only when the level was cleared. This
-        // includes a clear made by buying a pass.
-        if (MyGamePlayData.isRankOver) {
+        // includes a clear made by buying a pass. isRankOver is already reset by gameOverRecord
+        // here; rewardType is set only for a cleared level.
+        if (rewardType != null) {
             MyData.dailyData.addInfernoNum(1);
 
         }

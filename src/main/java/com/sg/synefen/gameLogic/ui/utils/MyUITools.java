@@ -30,7 +30,7 @@ import java.util.Random;
 public class MyUITools {
 	public static final int SCREEN_WIDTH = 848;// 匹配屏幕宽度
 	public static final int SCREEN_HEIGHT = 480;// 匹配屏幕高度
-	public static boolean isTeachFinished;
+	public static boolean isTeachFinished = true;
 	public static ScreenID screenLastID;
 	public static ScreenID screenCurrentID;
 	public static ScreenID screenTempID;

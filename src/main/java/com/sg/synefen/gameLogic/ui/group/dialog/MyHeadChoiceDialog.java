@@ -64,6 +64,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog{
     	image_background1 = new MyImage(MyAssetsTools.getRegion(472),424,690,4),//姓名框背景
     	image_frame = new MyImage(MyAssetsTools.getRegion(330),260,175,4),
     	image_frame1 = new MyImage(MyAssetsTools.getRegion(330),424,655,4);
+    	this.image_frame = image_frame;
     	button_sure = new MyImgButton(MyAssetsTools.getRegion(43),424,365,"sure",4);
     	button_sure1 = new MyImgButton(MyAssetsTools.getRegion(43),424,805,"sure1",4);
     	group.addActor(mengban);

@@ -163,7 +163,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	private void pay(int lbid, int payPoint) {
 		if (MySwitch.isCaseA == 0) {
 			MySureDialog.lbid = lbid;
-			addActor(new MySureDialog());
+			group.addActor(new MySureDialog());
 		} else {
 			GMessage.send(payPoint);
 		}
