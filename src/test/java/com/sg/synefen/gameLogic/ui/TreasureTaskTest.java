@@ -328,13 +328,22 @@ public class TreasureTaskTest {
         assertTrue(d.getGold() == gold + 1000 || d.getDiamond() == diamonds + 38 || d.getRoleFrag() == frags + 2);
         assertEquals(1, MyData.achieventData.getTreasureStartTimes());
         assertEquals(1, MyData.achieventData.getTreasurePlunderedTimes());
-        // The player leaves the level through the pause menu.
-        tap("pause");
-        close("giftX");
-        tap("menu");
-        tap("yes");
-        GameDriver.until(() -> !(GameDriver.screen() instanceof MyRank), 300);
+        // The level runs on to its end, where the role vanishes with coins still flying to it.
+        runUntil(() -> GameDriver.screen() instanceof MySettlementScreen);
+        assertTrue(MyGamePlayData.isRankOver);
+        takeSettlementGifts();
+        GameDriver.tap("continue");
+        GameDriver.until(() -> !(GameDriver.screen() instanceof MySettlementScreen), 300);
         assertFalse(MyGamePlayData.isIndianaOver);
+    }
+
+    /** Takes the settlement's rewards, offered after two seconds, and closes the offer after them. */
+    private static void takeSettlementGifts() {
+        GameDriver.frames(150);
+        for (int i = 0; i < 3 && GameDriver.find("getGift") != null; i++) {
+            tap("getGift");
+        }
+        close("giftX");
     }
 
     @Test
@@ -343,11 +352,7 @@ public class TreasureTaskTest {
         enterLevel(4);
         runUntil(() -> GameDriver.screen() instanceof MySettlementScreen);
         assertTrue(MyGamePlayData.isRankOver);
-        GameDriver.frames(150);
-        for (int i = 0; i < 3 && GameDriver.find("getGift") != null; i++) {
-            tap("getGift");
-        }
-        close("giftX");
+        takeSettlementGifts();
         tapTo("continue", MyLuckyDrawScreen.class);
         int[] before = holdings();
         tap("0");

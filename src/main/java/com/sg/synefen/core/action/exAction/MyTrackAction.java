@@ -28,6 +28,10 @@ public class MyTrackAction extends Action {
 
 	@Override
 	public boolean act(float delta) {
+		if (convert && target.getParent() == null) {
+			// the target has left the stage (the role vanishes at the end of a level): nothing to follow
+			return true;
+		}
 		point.set(target.getX(), target.getY());
 		if (convert) {
 			target.getParent().localToStageCoordinates(point);
