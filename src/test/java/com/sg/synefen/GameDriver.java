@@ -8,14 +8,26 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.synefen.core.charging.PayInterface;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.gameLogic.data.game.MyData;
+import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
+import com.sg.synefen.gameLogic.data.record.GRecord;
+import com.sg.synefen.gameLogic.data.record.MyGameData;
+import com.sg.synefen.gameLogic.data.record.MyTeachGroup;
+import com.sg.synefen.gameLogic.playScene.MyRank;
 import com.sg.synefen.gameLogic.ui.screen.MyCoverScreen;
+import com.sg.synefen.gameLogic.ui.screen.MyDisplayScreen;
+import com.sg.synefen.gameLogic.ui.screen.MyGamePrepareScreen;
+import com.sg.synefen.gameLogic.ui.screen.MyNormalMapScreen;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Runs the game as the program joins it: GMain on the headless backend at 60 frames a second,
@@ -175,17 +187,134 @@ public final class GameDriver {
 
     /** Taps a stage point (y-down, 848x480). */
     public static void tapAt(float x, float y) {
-        Stage stage = GStage.getStage();
-        Vector2 s = stage.stageToScreenCoordinates(new Vector2(x, y));
-        stage.touchDown((int) s.x, (int) s.y, 0, 0);
+        press(x, y);
+        release(x, y);
+        frames(9);
+    }
+
+    /** Puts a finger down on a stage point (y-down) and runs a frame. */
+    public static void press(float x, float y) {
+        Vector2 s = GStage.getStage().stageToScreenCoordinates(new Vector2(x, y));
+        GStage.getStage().touchDown((int) s.x, (int) s.y, 0, 0);
         frames(1);
-        stage.touchUp((int) s.x, (int) s.y, 0, 0);
-        frames(10);
+    }
+
+    /** Lifts the finger from a stage point and runs a frame. */
+    public static void release(float x, float y) {
+        Vector2 s = GStage.getStage().stageToScreenCoordinates(new Vector2(x, y));
+        GStage.getStage().touchUp((int) s.x, (int) s.y, 0, 0);
+        frames(1);
     }
 
     public static void key(int keycode) {
         GStage.getStage().keyDown(keycode);
         GStage.getStage().keyUp(keycode);
         frames(10);
+    }
+
+    /** Taps the named actor and waits out the 0.6 s in which a pressed button takes no touch. */
+    public static void tapAndWait(String name) {
+        tap(name);
+        frames(30);
+    }
+
+    /** Taps the named button, runs until the screen is shown and settled, and closes its offers. */
+    public static void tapTo(String name, Class<?> screen) {
+        tap(name);
+        until(() -> screen.isInstance(screen()), 300);
+        frames(60);
+        closeOffers();
+    }
+
+    /** Closes the offers a player closes while they are up: a pack, the sign-in, a prompt. */
+    public static void closeOffers() {
+        for (String name : new String[] {"giftX", "signGet", "sureno"}) {
+            while (find(name) != null) {
+                tapAndWait(name);
+            }
+        }
+    }
+
+    /** Whether a label with this text is on the stage. */
+    public static boolean shows(String text) {
+        return shows(GStage.getStage().getRoot(), text);
+    }
+
+    private static boolean shows(Group g, String text) {
+        for (Actor a : g.getChildren()) {
+            if (a instanceof Label && ((Label) a).getText().toString().equals(text)
+                    || a instanceof Group && shows((Group) a, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Writes fresh records of a returning player, named and past every tutorial, with the first
+     * {@code openLevels} normal levels open, as {@code records} then changes them.
+     */
+    public static void writeReturningPlayer(int openLevels, Consumer<MyGameData> records) {
+        GdxTestSupport.freshLocalFiles();
+        MyData.loadGameData();
+        MyData.gameData.setPlayerName("\u4f60");
+        Arrays.fill(MyData.gameData.getRankOpen(), 0, openLevels, 1);
+        MyTeachGroup t = MyData.teach;
+        t.setPlayGame(true);
+        t.setPlayFisrtRank(true);
+        t.setXslb(true);
+        t.setRoleUp(true);
+        t.setMainQuest(true);
+        t.setPet(true);
+        t.setHintBillOpen(true);
+        t.setShowDaliy(true);
+        records.accept(MyData.gameData);
+        GRecord.writeRecord(0, MyData.gameData);
+        GRecord.writeRecord(3, t);
+    }
+
+    /** {@link #writeReturningPlayer}, then a {@link #restart} on those records. */
+    public static void startReturningPlayer(int openLevels, Consumer<MyGameData> records) {
+        writeReturningPlayer(openLevels, records);
+        restart();
+    }
+
+    /** Starts on the records in local storage and closes the offers the cover opens with. */
+    public static void restart() {
+        start();
+        closeOffers();
+    }
+
+    /** Dates the last sign-in {@code daysAgo} days back (0: today's is done). */
+    public static void lastSignIn(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        MyData.gameData.setFirstlandingYear(c.get(Calendar.YEAR));
+        MyData.gameData.setFirstlandingMounth(c.get(Calendar.MONTH) + 1);
+        MyData.gameData.setFirstlandingDay(c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** From the cover, through the level map and the prepare screen, into normal level {@code rank}. */
+    public static void enterLevel(int rank) {
+        closeOffers();
+        tapTo("normal", MyDisplayScreen.class);
+        tapTo("startgame", MyNormalMapScreen.class);
+        tapTo("rank" + (rank - 1), MyGamePrepareScreen.class);
+        tap("start");
+        frames(30);
+        closeOffers();
+        until(() -> screen() instanceof MyRank, 600);
+        if (MyGamePlayData.generalModeRankID != rank) {
+            throw new AssertionError("level " + MyGamePlayData.generalModeRankID + " entered, not " + rank);
+        }
+    }
+
+    /** Takes the settlement's rewards (one per star, offered after two seconds) and closes the offers after them. */
+    public static void takeSettlementGifts() {
+        frames(150);
+        for (int i = 0; i < 3 && find("getGift") != null; i++) {
+            tapAndWait("getGift");
+        }
+        closeOffers();
     }
 }

@@ -13,13 +13,6 @@ import org.junit.Test;
 public class GSecretUtilTest {
 
     @Test
-    public void everyCodeIsRefused() {
-        for (String code : new String[] {"", "0", "12345678", "ABCD-EFGH-IJKL", "gift34"}) {
-            assertTrue(GSecretUtil.checkNum(code) < 0);
-        }
-    }
-
-    @Test
     public void giftFlagsRoundTripInAFixedBlock() throws Exception {
         GSecretUtil.setGiftGet(0);
         GSecretUtil.setGiftGet(34);

@@ -6,19 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.synefen.GameDriver;
-import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyPoolSprite;
 import com.sg.synefen.gameLogic.MyRoleSprite3;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
-import com.sg.synefen.gameLogic.data.record.GRecord;
-import com.sg.synefen.gameLogic.data.record.MyTeachGroup;
-import com.sg.synefen.gameLogic.ui.screen.MyDisplayScreen;
-import com.sg.synefen.gameLogic.ui.screen.MyGamePrepareScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyNormalMapScreen;
 import com.sg.synefen.gameLogic.ui.screen.MySettlementScreen;
 import org.junit.After;
@@ -27,97 +21,18 @@ import org.junit.Test;
 /** Normal mode (葫芦传说) from the cover: level map, prepare, loading, the run and its settlement. */
 public class NormalRunTest {
 
-    /** A player past the tutorial and the head choice, with the first {@code open} levels open. */
-    private static void startReturningPlayer(int open, int roleAdvance) {
-        startReturningPlayer(open, roleAdvance, () -> { });
-    }
+    /** The default controls (operation on): the right half of the screen jumps, the left squats. */
+    private static final float JUMP = 600;
+    private static final float SQUAT = 200;
 
-    private static void startReturningPlayer(int open, int roleAdvance, Runnable more) {
-        GameDriver.startToCover();
-        more.run();
-        MyData.gameData.setPlayerName("t");
-        for (int i = 0; i < open; i++) {
-            MyData.gameData.getRankOpen()[i] = 1;
-        }
-        MyData.gameData.getRoleAdvance()[0] = roleAdvance;
-        MyTeachGroup t = MyData.teach;
-        t.setPlayGame(true);
-        t.setPlayFisrtRank(true);
-        t.setXslb(true);
-        t.setRoleUp(true);
-        t.setMainQuest(true);
-        t.setPet(true);
-        t.setHintBillOpen(true);
-        t.setShowDaliy(true);
-        GRecord.writeRecord(0, MyData.gameData);
-        GRecord.writeRecord(3, t);
-        GameDriver.start();
-    }
-
-    /** Closes the offers a player closes, if they are up. */
-    private static void closeOffers() {
-        for (String name : new String[] {"giftX", "signGet", "sureno"}) {
-            if (GameDriver.find(name) != null) {
-                GameDriver.tap(name);
-                GameDriver.frames(30);
-            }
-        }
-    }
-
-    /** From the cover, through the level map and the prepare screen, into level {@code rank}. */
-    private static void enterLevel(int rank) {
-        closeOffers();
-        GameDriver.tap("normal");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyDisplayScreen, 300);
-        GameDriver.frames(60);
-        GameDriver.tap("startgame");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyNormalMapScreen, 300);
-        GameDriver.frames(60);
-        closeOffers();
-        GameDriver.tap("rank" + (rank - 1));
-        GameDriver.until(() -> GameDriver.screen() instanceof MyGamePrepareScreen, 300);
-        GameDriver.frames(60);
-        GameDriver.tap("start");
-        GameDriver.frames(30);
-        closeOffers();
-        GameDriver.until(() -> GameDriver.screen() instanceof MyRank, 600);
-        assertEquals(rank, MyGamePlayData.generalModeRankID);
-    }
-
-    /** Takes the settlement's rewards (one per star, offered after two seconds) and goes on. */
+    /** Takes the settlement's rewards and goes on. */
     private static void leaveSettlement() {
-        GameDriver.frames(150);
-        for (int i = 0; i < 3 && GameDriver.find("getGift") != null; i++) {
-            GameDriver.tap("getGift");
-            GameDriver.frames(30);
-        }
-        closeOffers();
+        GameDriver.takeSettlementGifts();
         GameDriver.tap("continue");
     }
 
     private static String roleState() {
         return MyGamePlayData.role.getName();
-    }
-
-    private static Vector2 screenPoint(float x, float y) {
-        return GStage.getStage().stageToScreenCoordinates(new Vector2(x, y));
-    }
-
-    /** The default controls (operation on): the right half of the screen jumps, the left squats. */
-    private static final float JUMP = 600;
-    private static final float SQUAT = 200;
-
-    /** Presses (and holds) a stage point. */
-    private static void press(float x, float y) {
-        Vector2 s = screenPoint(x, y);
-        GStage.getStage().touchDown((int) s.x, (int) s.y, 0, 0);
-        GameDriver.frames(1);
-    }
-
-    private static void release(float x, float y) {
-        Vector2 s = screenPoint(x, y);
-        GStage.getStage().touchUp((int) s.x, (int) s.y, 0, 0);
-        GameDriver.frames(1);
     }
 
     /** Leaves a run the way a player does, so the next test starts clean: pause, menu, yes. */
@@ -127,7 +42,7 @@ public class NormalRunTest {
             leaveSettlement();
         } else if (GameDriver.screen() instanceof MyRank && !MyFail.isPause) {
             GameDriver.tap("pause");
-            closeOffers();
+            GameDriver.closeOffers();
             GameDriver.tap("menu");
             GameDriver.tap("yes");
         }
@@ -137,15 +52,15 @@ public class NormalRunTest {
     @Test
     public void aLevelIsRunToItsSettlementWhichRecordsStarsAndOpensTheNext() {
         // This player has a mount and a pet; both come along on the run.
-        startReturningPlayer(1, 0, () -> {
-            MyData.gameData.getMountPurchased()[0] = true;
-            MyData.gameData.setMountSelectId(0);
-            MyData.gameData.getPetHave().add(0);
-            MyData.gameData.setPetSelectId(0);
+        GameDriver.startReturningPlayer(1, d -> {
+            d.getMountPurchased()[0] = true;
+            d.setMountSelectId(0);
+            d.getPetHave().add(0);
+            d.setPetSelectId(0);
         });
         int gold = MyData.gameData.getGold();
         assertEquals(0, MyData.gameData.getRankOpen()[1]);
-        enterLevel(1);
+        GameDriver.enterLevel(1);
         assertEquals(MyConstant.ModeType.GourdLegend, MyGamePlayData.modeType);
         assertEquals(0, MyGamePlayData.mount_playId);
         assertEquals(0, MyGamePlayData.pet_playId);
@@ -170,8 +85,8 @@ public class NormalRunTest {
 
     @Test
     public void aFailedRunIsRevivedForFree() {
-        startReturningPlayer(10, 0);
-        enterLevel(10);
+        GameDriver.startReturningPlayer(10, d -> { });
+        GameDriver.enterLevel(10);
         // Running into the monsters and the boss's shots costs a heart each; the last one ends
         // the run and the revive offer comes up, the free one first.
         GameDriver.until(() -> GameDriver.find("giftBuy") != null, 3000);
@@ -191,9 +106,9 @@ public class NormalRunTest {
 
     @Test
     public void withTheFreeReviveUsedAndTheRevivePacksUnpaidTheRunEndsWithoutStars() {
-        startReturningPlayer(10, 0);
+        GameDriver.startReturningPlayer(10, d -> { });
         MyData.gameData.setGetFreebirth(true);
-        enterLevel(10);
+        GameDriver.enterLevel(10);
         GameDriver.until(() -> GameDriver.find("giftBuy") != null, 3000);
         assertTrue(MyGamePlayData.role.getDead());
         GameDriver.tap("giftBuy");
@@ -214,8 +129,8 @@ public class NormalRunTest {
 
     @Test
     public void theFifthLevelBringsItsBossWhichTheCaughtItemsHurtAndTheLevelFinishes() {
-        startReturningPlayer(5, 0);
-        enterLevel(5);
+        GameDriver.startReturningPlayer(5, d -> { });
+        GameDriver.enterLevel(5);
         assertEquals(MyConstant.PlayMode.bossMode, MyGamePlayData.playMode);
         assertNotNull(MyGamePlayData.boss);
         assertEquals(MyGamePlayData.boss.getBossMaxHP(), MyGamePlayData.boss.getBossBlood());
@@ -264,8 +179,8 @@ public class NormalRunTest {
             }
         }
         if (jump) {
-            press(JUMP, 240);
-            release(JUMP, 240);
+            GameDriver.press(JUMP, 240);
+            GameDriver.release(JUMP, 240);
         }
         return jump;
     }
@@ -273,40 +188,40 @@ public class NormalRunTest {
     @Test
     public void jumpDoubleJumpSquatAndGlideChangeTheRoleAsTheRulesSay() {
         // Role 0 advanced once has the glide skill.
-        startReturningPlayer(1, 1);
-        enterLevel(1);
+        GameDriver.startReturningPlayer(1, d -> d.getRoleAdvance()[0] = 1);
+        GameDriver.enterLevel(1);
         // The role drops in from y 333 and runs on the floor at y 400.
         GameDriver.until(() -> MyGamePlayData.role.getY() == 400 && MyGamePlayData.go, 300);
         assertEquals(MyRoleSprite3.ST_MOVE, roleState());
 
-        press(JUMP, 240);
+        GameDriver.press(JUMP, 240);
         assertEquals(MyRoleSprite3.ST_JUMP_UP, roleState());
-        release(JUMP, 240);
-        press(JUMP, 240);
+        GameDriver.release(JUMP, 240);
+        GameDriver.press(JUMP, 240);
         assertEquals(MyRoleSprite3.ST_JUMP2_UP, roleState());
         // Held, the second jump turns into a glide once it tops out, and the glide sinks slowly.
         GameDriver.until(() -> MyRoleSprite3.ST_GLIDE.equals(roleState()), 60);
         float y = MyGamePlayData.role.getY();
         GameDriver.frames(10);
         assertTrue(MyGamePlayData.role.getY() > y && MyGamePlayData.role.getY() < y + 20);
-        release(JUMP, 240);
+        GameDriver.release(JUMP, 240);
         GameDriver.until(() -> MyRoleSprite3.ST_MOVE.equals(roleState()), 120);
 
-        press(SQUAT, 240);
+        GameDriver.press(SQUAT, 240);
         GameDriver.frames(2);
         assertEquals(MyRoleSprite3.ST_SQUAT, roleState());
-        release(SQUAT, 240);
+        GameDriver.release(SQUAT, 240);
         GameDriver.frames(2);
         assertEquals(MyRoleSprite3.ST_MOVE, roleState());
     }
 
     @Test
     public void pauseStopsTheRunAndGoResumesItAfterTheCountdown() {
-        startReturningPlayer(1, 0);
-        enterLevel(1);
+        GameDriver.startReturningPlayer(1, d -> { });
+        GameDriver.enterLevel(1);
         GameDriver.frames(120);
         GameDriver.tap("pause");
-        closeOffers();
+        GameDriver.closeOffers();
         assertTrue(MyFail.isPause);
         int distance = MyGamePlayData.distance;
         GameDriver.frames(120);

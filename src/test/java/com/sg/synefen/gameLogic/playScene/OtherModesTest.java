@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.Vector2;
 import com.sg.synefen.GameDriver;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
-import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.ui.group.MyInfernoPlot;
 import com.sg.synefen.gameLogic.ui.group.MyTeach;
 import com.sg.synefen.gameLogic.ui.screen.MyDisplayScreen;
@@ -33,55 +31,22 @@ public class OtherModesTest {
 
     /** A player past the tutorial with six normal levels open, started anew on those records. */
     private static void playerWithSixLevels() {
-        GameDriver.startToCover();
-        MyData.gameData.setPlayerName("你");
-        for (int i = 0; i < 6; i++) {
-            MyData.gameData.getRankOpen()[i] = 1;
-        }
-        MyData.gameData.addDiamond(60);
-        MyData.teach.setPlayGame(true);
-        MyData.teach.setPlayFisrtRank(true);
-        MyData.teach.setXslb(true);
-        MyData.teach.setRoleUp(true);
-        MyData.teach.setMainQuest(true);
-        MyData.teach.setPet(true);
-        MyData.teach.setHintBillOpen(true);
-        MyData.teach.setShowDaliy(true);
-        GRecord.writeRecord(0, MyData.gameData);
-        GRecord.writeRecord(3, MyData.teach);
-        GameDriver.start();
-        closeCoverDialogs();
-    }
-
-    private static void closeCoverDialogs() {
-        if (GameDriver.find("giftX") != null) {
-            GameDriver.tap("giftX");
-        }
-        if (GameDriver.find("signGet") != null) {
-            GameDriver.tap("signGet");
-        }
-        GameDriver.frames(30);
+        GameDriver.startReturningPlayer(6, d -> d.addDiamond(60));
     }
 
     /** Holds a finger on a stage point for some frames. */
     private static void press(float x, float y, int frames) {
-        Vector2 p = GStage.getStage().stageToScreenCoordinates(new Vector2(x, y));
-        GStage.getStage().touchDown((int) p.x, (int) p.y, 0, 0);
-        GameDriver.frames(frames);
-        GStage.getStage().touchUp((int) p.x, (int) p.y, 0, 0);
-        GameDriver.frames(1);
+        GameDriver.press(x, y);
+        GameDriver.frames(frames - 1);
+        GameDriver.release(x, y);
     }
 
     /** Inferno level 1 from the cover: plot, forced role, the run, its settlement, back to the map. */
     private static void playInfernoLevel1() {
         // the story is shown once a process: this one starts as a new one would
         java.util.Arrays.fill(MyGamePlayData.juqing, false);
-        GameDriver.tap("inferno");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyDisplayScreen, 300);
-        GameDriver.frames(60);
-        GameDriver.tap("startgame");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyInfernoMapScreen, 300);
-        GameDriver.frames(60);
+        GameDriver.tapTo("inferno", MyDisplayScreen.class);
+        GameDriver.tapTo("startgame", MyInfernoMapScreen.class);
         GameDriver.tap("inferno0");
         GameDriver.frames(5);
         assertTrue(GStage.getLayer(GLayer.top).getChildren().first() instanceof MyInfernoPlot);
@@ -91,8 +56,7 @@ public class OtherModesTest {
         assertTrue(GameDriver.screen() instanceof MyGamePrepareScreen);
         assertTrue(MyGamePlayData.juqing[0]);
         GameDriver.frames(60);
-        GameDriver.tap("start");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("start");
         // the value pack shown before an inferno run: the unpaid answer starts the run
         GameDriver.tap("giftBuy");
         GameDriver.until(() -> GameDriver.screen() instanceof MyRank, 600);
@@ -141,12 +105,8 @@ public class OtherModesTest {
             MyData.gameData.getInfernoOpen()[i] = 1;
             MyData.gameData.getInfernoStar()[i] = i < 10 ? 3 : 0;
         }
-        GameDriver.tap("inferno");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyDisplayScreen, 300);
-        GameDriver.frames(60);
-        GameDriver.tap("startgame");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyInfernoMapScreen, 300);
-        GameDriver.frames(60);
+        GameDriver.tapTo("inferno", MyDisplayScreen.class);
+        GameDriver.tapTo("startgame", MyInfernoMapScreen.class);
         int diamonds = MyData.gameData.getDiamond();
         // 30 stars against the 28 the gate of level 11 asks for
         GameDriver.tap("actor10");
@@ -167,14 +127,9 @@ public class OtherModesTest {
     @Test
     public void endlessRunEndsAndIsRanked() {
         playerWithSixLevels();
-        GameDriver.tap("endless");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyDisplayScreen, 300);
-        GameDriver.frames(60);
-        GameDriver.tap("startgame");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyPropScreen, 300);
-        GameDriver.frames(60);
-        GameDriver.tap("start");
-        GameDriver.frames(30);
+        GameDriver.tapTo("endless", MyDisplayScreen.class);
+        GameDriver.tapTo("startgame", MyPropScreen.class);
+        GameDriver.tapAndWait("start");
         GameDriver.tap("giftX");
         GameDriver.until(() -> GameDriver.screen() instanceof MyRank, 600);
         assertEquals(MyConstant.ModeType.endLess, MyGamePlayData.modeType);
@@ -206,10 +161,8 @@ public class OtherModesTest {
     @Test
     public void firstPlaySetsTheTutorialFlags() {
         GameDriver.startToCover();
-        GameDriver.tap("sure");
-        GameDriver.frames(30);
-        GameDriver.tap("sure1");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("sure");
+        GameDriver.tapAndWait("sure1");
         assertFalse(MyUITools.isTeachFinished);
         assertFalse(MyData.teach.isPlayGame());
         // each step lets only its own point through: normal mode, start, level 1, start

@@ -13,67 +13,18 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.synefen.GMain;
 import com.sg.synefen.GameDriver;
-import com.sg.synefen.GdxTestSupport;
 import com.sg.synefen.core.charging.PayInterface;
-import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.data.record.MyGameData;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
-import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 
 /** The cover screen's menu and dialogs, touched as a player would. */
 public class CoverTest {
-
-    /** A player past the head choice and the first tutorial steps, restarted onto the cover. */
-    static void veteranCover() {
-        veteranRecords();
-        GameDriver.start();
-    }
-
-    /** Fresh records of such a player, written before the game starts. */
-    static void veteranRecords() {
-        GdxTestSupport.freshLocalFiles();
-        MyData.loadGameData();
-        MyData.gameData.setPlayerName("你");
-        MyData.teach.setPlayGame(true);
-        MyData.teach.setMainQuest(true);
-        GRecord.writeRecord(0, MyData.gameData);
-        GRecord.writeRecord(3, MyData.teach);
-    }
-
-    /** Closes the pack offer and takes the sign-in reward that the cover opens with. */
-    static void closePopups() {
-        if (GameDriver.find("giftX") != null) {
-            GameDriver.tap("giftX");
-        }
-        if (GameDriver.find("signGet") != null) {
-            GameDriver.tap("signGet");
-        }
-        GameDriver.frames(30);
-    }
-
-    /** Whether a label with this text is on the stage. */
-    static boolean shows(String text) {
-        return shows(GStage.getStage().getRoot(), text);
-    }
-
-    private static boolean shows(Group g, String text) {
-        for (Actor a : g.getChildren()) {
-            if (a instanceof Label && ((Label) a).getText().toString().equals(text)
-                    || a instanceof Group && shows((Group) a, text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** Statics outlive a test in this JVM; a new process starts with no tutorial step open. */
     @Before
@@ -85,8 +36,7 @@ public class CoverTest {
     public void aNewPlayerChoosesAHeadOnceAndKeepsIt() {
         GameDriver.startToCover();
         GameDriver.tap("2");
-        GameDriver.tap("sure");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("sure");
         GameDriver.tap("sure1");
         assertEquals(2, MyData.gameData.getPlayerHeadId());
         assertEquals("你", MyData.gameData.getPlayerName());
@@ -99,17 +49,15 @@ public class CoverTest {
 
     @Test
     public void settingsToggledAndSavedAreReadBackOnTheNextStart() {
-        veteranCover();
-        closePopups();
+        GameDriver.startReturningPlayer(0, d -> { });
         MyGameData d = MyData.gameData;
         boolean[] before = { d.isMusic(), d.isSound(), d.isFluency(), d.isShowButton(), d.isOperation() };
         GameDriver.tap("set");
         for (int i = 0; i < 5; i++) {
             GameDriver.tap("set" + i);
         }
-        assertTrue(shows("关"));
-        GameDriver.tap("cancel");
-        GameDriver.frames(30);
+        assertTrue(GameDriver.shows("关"));
+        GameDriver.tapAndWait("cancel");
         assertNull(GameDriver.find("set0"));
 
         GameDriver.start();
@@ -122,8 +70,7 @@ public class CoverTest {
 
     @Test
     public void anActivationCodeIsRefusedWithItsMessageAndGrantsNothing() {
-        veteranCover();
-        closePopups();
+        GameDriver.startReturningPlayer(0, d -> { });
         Input input = Gdx.input;
         Input typing = spy(input);
         doAnswer(i -> {
@@ -135,7 +82,7 @@ public class CoverTest {
             int diamond = MyData.gameData.getDiamond();
             int gold = MyData.gameData.getGold();
             GameDriver.tap("key");
-            assertTrue(shows("激活码不正确"));
+            assertTrue(GameDriver.shows("激活码不正确"));
             assertEquals(diamond, MyData.gameData.getDiamond());
             assertEquals(gold, MyData.gameData.getGold());
             // The mask is gone: the menu answers again.
@@ -148,25 +95,21 @@ public class CoverTest {
 
     @Test
     public void theSignInPaysTodaysRewardOnceAndTheNextDaysTheDayAfter() {
-        veteranRecords();
+        GameDriver.writeReturningPlayer(0, d -> { });
         int gold = MyData.gameData.getGold();
 
         GameDriver.start();
         assertNotNull(GameDriver.find("signGet"));
         assertEquals(gold + 1000, MyData.gameData.getGold());
-        closePopups();
-        assertTrue(shows("恭喜您获得金币X1000"));
+        GameDriver.closeOffers();
+        assertTrue(GameDriver.shows("恭喜您获得金币X1000"));
 
         GameDriver.start();
         assertNull(GameDriver.find("signGet"));
         assertEquals(gold + 1000, MyData.gameData.getGold());
 
         // The last sign-in was yesterday: the second day's reward, the pet 夜枭 (18).
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        MyData.gameData.setFirstlandingDay(yesterday.get(Calendar.DAY_OF_MONTH));
-        MyData.gameData.setFirstlandingMounth(yesterday.get(Calendar.MONTH) + 1);
-        MyData.gameData.setFirstlandingYear(yesterday.get(Calendar.YEAR));
+        GameDriver.lastSignIn(1);
         GRecord.writeRecord(0, MyData.gameData);
         GameDriver.start();
         assertNotNull(GameDriver.find("signGet"));
@@ -175,8 +118,7 @@ public class CoverTest {
 
     @Test
     public void theTurntableSpinsTheFreeAndTheOwnedTurnsThenAsksForAPurchase() {
-        veteranCover();
-        closePopups();
+        GameDriver.startReturningPlayer(0, d -> { });
         MyGameData d = MyData.gameData;
         int gold = d.getGold(), diamond = d.getDiamond(), relay = d.getItem_relay();
         // A new player has the day's free spin and one spin in hand.
@@ -192,21 +134,16 @@ public class CoverTest {
 
         gold = d.getGold();
         GameDriver.tap("redPacket");
-        assertTrue(shows("消费任意一次即可获得一次抽奖机会！"));
+        assertTrue(GameDriver.shows("消费任意一次即可获得一次抽奖机会！"));
         GameDriver.frames(60 * 8);
         assertEquals(gold, d.getGold());
-        GameDriver.tap("cancel");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("cancel");
         assertNull(GameDriver.find("redPacket"));
     }
 
     @Test
     public void theSpendingRebateIsClaimedOnceItsTierIsReached() {
-        veteranRecords();
-        MyData.gameData.setSpendRMB(30);
-        GRecord.writeRecord(0, MyData.gameData);
-        GameDriver.start();
-        closePopups();
+        GameDriver.startReturningPlayer(0, d -> d.setSpendRMB(30));
         int gold = MyData.gameData.getGold();
         GameDriver.tap("reward");
         // The claim buttons of the 30 and 50 yuan tiers.
@@ -214,22 +151,20 @@ public class CoverTest {
         assertEquals(gold + 5000, MyData.gameData.getGold());
         assertTrue(MyData.gameData.getFanliGet()[0]);
         GameDriver.tapAt(585, 150);
-        assertTrue(shows("已领取"));
+        assertTrue(GameDriver.shows("已领取"));
         GameDriver.tapAt(585, 220);
-        assertTrue(shows("还没达到要求哦~~"));
+        assertTrue(GameDriver.shows("还没达到要求哦~~"));
         assertEquals(gold + 5000, MyData.gameData.getGold());
     }
 
     @Test
     public void theExitPromptAsksFirstAndYesLeavesThroughThePlatform() {
-        veteranCover();
-        closePopups();
+        GameDriver.startReturningPlayer(0, d -> { });
         PayInterface platform = spy(GameDriver.pay);
         GMain.payInter = platform;
         GameDriver.key(Input.Keys.BACK);
-        assertTrue(shows("是否退出游戏?"));
-        GameDriver.tap("promptno");
-        GameDriver.frames(30);
+        assertTrue(GameDriver.shows("是否退出游戏?"));
+        GameDriver.tapAndWait("promptno");
         assertNull(GameDriver.find("promptyes"));
 
         GameDriver.tap("back");

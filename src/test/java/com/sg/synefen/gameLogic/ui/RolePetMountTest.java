@@ -5,23 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.synefen.GameDriver;
 import com.sg.synefen.core.util.GScreen;
-import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyClothe;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyMount;
-import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.ui.screen.MyCoverScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyDisplayScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyMountScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyPetScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyRoleScreen;
-import java.util.Calendar;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -31,64 +25,22 @@ public class RolePetMountTest {
     /** A player past the tutorial who has already signed in today, started once. */
     @BeforeClass
     public static void startPastTutorial() {
-        GameDriver.startToCover();
-        MyData.gameData.setPlayerName("p");
-        MyData.teach.setPlayGame(true);
-        MyData.teach.setPlayFisrtRank(true);
-        MyData.teach.setXslb(true);
-        MyData.teach.setRoleUp(true);
-        MyData.teach.setMainQuest(true);
-        MyData.teach.setPet(true);
-        MyData.teach.setHintBillOpen(true);
-        Calendar c = Calendar.getInstance();
-        MyData.gameData.setFirstlandingYear(c.get(Calendar.YEAR));
-        MyData.gameData.setFirstlandingMounth(c.get(Calendar.MONTH) + 1);
-        MyData.gameData.setFirstlandingDay(c.get(Calendar.DAY_OF_MONTH));
-        GRecord.writeRecord(0, MyData.gameData);
-        GRecord.writeRecord(3, MyData.teach);
-        GameDriver.start();
+        GameDriver.startReturningPlayer(0, d -> GameDriver.lastSignIn(0));
     }
 
     /** Goes back to the display screen (from the cover: its "normal" button), then taps a button there. */
     static void open(String button, Class<? extends GScreen> screen) {
         GameDriver.frames(30);
-        closeGift();
-        if (GameDriver.screen() instanceof MyCoverScreen) {
-            GameDriver.tap("normal");
-        } else if (!(GameDriver.screen() instanceof MyDisplayScreen)) {
-            GameDriver.tap("back");
+        GameDriver.closeOffers();
+        if (!(GameDriver.screen() instanceof MyDisplayScreen)) {
+            GameDriver.tapTo(GameDriver.screen() instanceof MyCoverScreen ? "normal" : "back", MyDisplayScreen.class);
         }
-        GameDriver.until(() -> GameDriver.screen() instanceof MyDisplayScreen, 300);
-        GameDriver.frames(60);
-        GameDriver.tap(button);
-        GameDriver.until(() -> screen.isInstance(GameDriver.screen()), 300);
-        GameDriver.frames(60);
-    }
-
-    static void closeGift() {
-        while (GameDriver.find("giftX") != null) {
-            GameDriver.tap("giftX");
-            GameDriver.frames(30);
-        }
+        GameDriver.tapTo(button, screen);
     }
 
     static void money(int gold, int diamonds) {
         MyData.gameData.addGold(gold - MyData.gameData.getGold());
         MyData.gameData.addDiamonds(diamonds - MyData.gameData.getDiamond());
-    }
-
-    static boolean shown(String text) {
-        return shown(GStage.getStage().getRoot(), text);
-    }
-
-    private static boolean shown(Group g, String text) {
-        for (Actor a : g.getChildren()) {
-            if (a instanceof Label && ((Label) a).getText().toString().equals(text)
-                    || a instanceof Group && shown((Group) a, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -129,21 +81,17 @@ public class RolePetMountTest {
         int[] cost = MyCharacter.roleData.get(0).getAdvance();
         money(20000, 0);
         MyData.gameData.addRoleFrags(50 - MyData.gameData.getRoleFrag());
-        GameDriver.tap("advance");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("advance");
         GameDriver.tap("advanceUpgrade");
         assertEquals(adv + 1, MyData.gameData.getRoleAdvance()[0]);
         assertEquals(20000 - cost[adv * 2 + 1], MyData.gameData.getGold());
         assertEquals(50 - cost[adv * 2], MyData.gameData.getRoleFrag());
-        GameDriver.tap("cancel");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("cancel");
 
-        GameDriver.tap("skill0");
-        GameDriver.frames(30);
-        assertTrue(shown(MyData.roleSkillData.get(0).getInfo()));
-        GameDriver.tap("sure");
-        GameDriver.frames(30);
-        assertFalse(shown(MyData.roleSkillData.get(0).getInfo()));
+        GameDriver.tapAndWait("skill0");
+        assertTrue(GameDriver.shows(MyData.roleSkillData.get(0).getInfo()));
+        GameDriver.tapAndWait("sure");
+        assertFalse(GameDriver.shows(MyData.roleSkillData.get(0).getInfo()));
     }
 
     @Test
@@ -194,8 +142,7 @@ public class RolePetMountTest {
         GameDriver.tap("use");
         assertEquals(0, MyData.gameData.getMountSelectId());
         int lev = MyData.gameData.getMountLev()[0];
-        GameDriver.tap("upgrade");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("upgrade");
         GameDriver.tap("upbygold");
         assertEquals(lev + 1, MyData.gameData.getMountLev()[0]);
         assertEquals(2000 - lev * 100, MyData.gameData.getGold());
@@ -213,12 +160,11 @@ public class RolePetMountTest {
         GameDriver.tap("upbygold");
         assertEquals(62, MyData.gameData.getRoleLev()[0]);
         assertEquals(30, MyData.gameData.getDiamond());
-        GameDriver.tap("upgradeCancel");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("upgradeCancel");
         MyData.gameData.setRoleDressed(0, false);
         MyData.gameData.getRoleLev()[0] = MyCharacter.roleData.get(0).getLevelMax();
         GameDriver.tap("upgrade");
-        assertTrue(shown("您已升至最高等级"));
+        assertTrue(GameDriver.shows("您已升至最高等级"));
         assertEquals(null, GameDriver.find("upbygold"));
         MyData.gameData.getRoleLev()[0] = 1;
 
@@ -226,16 +172,14 @@ public class RolePetMountTest {
         MyData.gameData.setMountSelectId(2);
         MyData.gameData.getMountLev()[2] = 61;
         open("mount", MyMountScreen.class);
-        GameDriver.tap("upgrade");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("upgrade");
         GameDriver.tap("upbygold");
         assertEquals(62, MyData.gameData.getMountLev()[2]);
         assertEquals(10, MyData.gameData.getDiamond());
-        GameDriver.tap("upgradeCancel");
-        GameDriver.frames(30);
+        GameDriver.tapAndWait("upgradeCancel");
         MyData.gameData.getMountLev()[2] = MyMount.mountData.get(2).getLevelMax();
         GameDriver.tap("upgrade");
-        assertTrue(shown("您已升至最高等级"));
+        assertTrue(GameDriver.shows("您已升至最高等级"));
         assertEquals(null, GameDriver.find("upbygold"));
         MyData.gameData.setMountSelectId(-1);
     }
@@ -248,17 +192,17 @@ public class RolePetMountTest {
         GameDriver.tap("upgrade");
         GameDriver.tap("upbygold");
         assertEquals(lev, MyData.gameData.getRoleLev()[0]);
-        assertTrue(shown("金币不足"));
+        assertTrue(GameDriver.shows("金币不足"));
         assertNotNull(GameDriver.find("giftBuy"));
-        closeGift();
+        GameDriver.closeOffers();
         GameDriver.tap("upgradeCancel");
 
         open("pet", MyPetScreen.class);
         int pets = MyData.gameData.getPetHave().size();
         GameDriver.tap("diamondPet");
         assertEquals(pets, MyData.gameData.getPetHave().size());
-        assertTrue(shown("钻石不足"));
+        assertTrue(GameDriver.shows("钻石不足"));
         assertNotNull(GameDriver.find("giftBuy"));
-        closeGift();
+        GameDriver.closeOffers();
     }
 }

@@ -19,28 +19,14 @@ public class ShopTest {
 
     /** From the cover to the role display screen, where the packs and the shop's doors are. */
     static void toDisplay() {
-        CoverTest.veteranCover();
-        CoverTest.closePopups();
-        GameDriver.tap("normal");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyDisplayScreen, 300);
-        GameDriver.frames(60);
-    }
-
-    /** Opens the shop through the bar's button for the tab (power, gold or diamond). */
-    static void toShop(String door) {
-        GameDriver.tap(door);
-        GameDriver.until(() -> GameDriver.screen() instanceof MyShopScreen, 300);
-        GameDriver.frames(60);
-        // The shop opens with a pack offer (not in the clean case 0).
-        if (GameDriver.find("giftX") != null) {
-            GameDriver.tap("giftX");
-        }
+        GameDriver.startReturningPlayer(0, d -> { });
+        GameDriver.tapTo("normal", MyDisplayScreen.class);
     }
 
     @Test
     public void shopTabsSpendDiamondsAndGrantGoldAndPowerButNotBeyondThePurse() {
         toDisplay();
-        toShop("gold");
+        GameDriver.tapTo("gold", MyShopScreen.class);
         MyGameData d = MyData.gameData;
         int diamond = d.getDiamond(), gold = d.getGold(), power = d.getPower();
         GameDriver.tap("buy0");
@@ -56,7 +42,7 @@ public class ShopTest {
         GameDriver.tap("buy0");
         assertEquals(3, d.getDiamond());
         assertEquals(power + 5, d.getPower());
-        assertTrue(CoverTest.shows("钻石不足"));
+        assertTrue(GameDriver.shows("钻石不足"));
         assertNotNull(GameDriver.find("giftBuy"));
         GameDriver.tap("giftX");
 
@@ -115,7 +101,7 @@ public class ShopTest {
         assertEquals(80, buy(pack("huangjinlb"), 16));
         // The last hint, over the bar, fades first.
         GameDriver.frames(240);
-        toShop("diamond");
+        GameDriver.tapTo("diamond", MyShopScreen.class);
         assertEquals(20, buy(shop(2, 0), 0));
         assertEquals(65, buy(shop(2, 1), 1));
         assertEquals(180, buy(shop(2, 2), 2));
@@ -132,11 +118,11 @@ public class ShopTest {
         toDisplay();
         MySwitch.isCaseA = 0;
         try {
-            toShop("diamond");
+            GameDriver.tapTo("diamond", MyShopScreen.class);
             List<Integer> sent = GameDriver.pay.sent;
             int before = sent.size();
             GameDriver.tap("buy1");
-            assertTrue(CoverTest.shows("是否花费6元购买钻石65？"));
+            assertTrue(GameDriver.shows("是否花费6元购买钻石65？"));
             GameDriver.tap("promptno");
             GameDriver.frames(40);
             assertEquals(before, sent.size());

@@ -1,5 +1,7 @@
 package com.sg.synefen.gameLogic.ui;
 
+import static com.sg.synefen.GameDriver.tapAndWait;
+import static com.sg.synefen.GameDriver.tapTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +26,6 @@ import com.sg.synefen.gameLogic.playScene.MyRank;
 import com.sg.synefen.gameLogic.ui.screen.MyCornucopiaScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyDisplayScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyFragmentScreen;
-import com.sg.synefen.gameLogic.ui.screen.MyGamePrepareScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyLuckyDrawScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyMagicBookScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyMagicScreen;
@@ -34,76 +35,17 @@ import com.sg.synefen.gameLogic.ui.screen.MySettlementScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyTaskScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyTreasureScreen;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Treasures, fragments, props, cornucopia cards and tasks, driven from the cover screen's buttons. */
 public class TreasureTaskTest {
 
-    /**
-     * Starts on the phone (is360, as MainActivity sets it) as a player past the first-play tutorial, and
-     * past the treasure one if {@code tutorialsDone}; {@code records} may change the saved data first.
-     * The day's gift and sign-in are closed.
-     */
-    private static void startPlayer(boolean tutorialsDone, Consumer<MyGameData> records) {
+    /** The game runs as on the phone (is360, as MainActivity sets it). */
+    @BeforeClass
+    public static void onThePhone() {
         GameSpecial.is360 = true;
-        GameDriver.startToCover();
-        MyData.gameData.setPlayerName("\u4f60");
-        MyData.teach.setPlayGame(true);
-        MyData.teach.setPlayFisrtRank(true);
-        MyData.teach.setXslb(true);
-        MyData.teach.setMainQuest(true);
-        MyData.teach.setPet(true);
-        MyData.teach.setShowDaliy(true);
-        MyData.teach.setRoleUp(tutorialsDone);
-        MyData.teach.setHintBillOpen(tutorialsDone);
-        records.accept(MyData.gameData);
-        GRecord.writeRecord(0, MyData.gameData);
-        GRecord.writeRecord(3, MyData.teach);
-        restart();
-    }
-
-    private static void restart() {
-        GameDriver.start();
-        close("giftX");
-        close("signGet");
-    }
-
-    private static void close(String name) {
-        if (GameDriver.find(name) != null) {
-            tap(name);
-        }
-    }
-
-    /** Taps and waits out the 0.6 s in which a pressed button takes no touch. */
-    private static void tap(String name) {
-        GameDriver.tap(name);
-        GameDriver.frames(30);
-    }
-
-    private static void tapTo(String name, Class<?> screen) {
-        GameDriver.tap(name);
-        GameDriver.until(() -> screen.isInstance(GameDriver.screen()), 600);
-        GameDriver.frames(40);
-        close("giftX");
-    }
-
-    private static void toDisplay() {
-        tapTo("normal", MyDisplayScreen.class);
-    }
-
-    /** From the level map into level {@code rank}, closing the offers some levels open with. */
-    private static void enterLevel(int rank) {
-        toDisplay();
-        tapTo("startgame", MyNormalMapScreen.class);
-        tapTo("rank" + (rank - 1), MyGamePrepareScreen.class);
-        GameDriver.tap("start");
-        GameDriver.frames(30);
-        close("giftX");
-        close("sureno");
-        GameDriver.until(() -> GameDriver.screen() instanceof MyRank, 600);
     }
 
     /** Runs the level until {@code done}, taking the free revive if the role falls. */
@@ -111,7 +53,7 @@ public class TreasureTaskTest {
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             GameDriver.frames(1);
             if (GameDriver.screen() instanceof MyRank && GameDriver.find("giftBuy") != null) {
-                tap("giftBuy");
+                tapAndWait("giftBuy");
             }
         }
         assertTrue(done.getAsBoolean());
@@ -149,76 +91,79 @@ public class TreasureTaskTest {
 
     @Test
     public void tutorialHuntGivesFragmentsThatComposeAndEquipATreasure() {
-        startPlayer(false, d -> { });
-        toDisplay();
+        GameDriver.startReturningPlayer(0, d -> {
+            MyData.teach.setRoleUp(false);
+            MyData.teach.setHintBillOpen(false);
+        });
+        tapTo("normal", MyDisplayScreen.class);
         tapTo("treasure", MyMagicScreen.class);
         tapTo("treasure", MyTreasureScreen.class);
         int diamonds = MyData.gameData.getDiamond();
-        tap("treasure");
+        tapAndWait("treasure");
         GameDriver.frames(90);
         assertEquals(10, MyData.gameData.getFragmentHave()[21]);
         assertEquals(diamonds, MyData.gameData.getDiamond());
-        tap("cancel");
+        tapAndWait("cancel");
         tapTo("back", MyMagicScreen.class);
         tapTo("equip0", MyFragmentScreen.class);
-        tap("fragGet");
+        tapAndWait("fragGet");
         assertEquals(Arrays.asList(21), MyData.gameData.getMagicHave());
-        tap("Sure");
-        tap("fragEquip");
+        tapAndWait("Sure");
+        tapAndWait("fragEquip");
         assertEquals(21, MyData.gameData.getMagicSelect()[0]);
         assertTrue(MyData.teach.isHintBillOpen());
         tapTo("back", MyMagicScreen.class);
         assertNotNull(GameDriver.find("magic0"));
-        tap("remove0");
+        tapAndWait("remove0");
         assertEquals(-1, MyData.gameData.getMagicSelect()[0]);
     }
 
     @Test
     public void composingWithTooFewFragmentsIsRefused() {
-        startPlayer(true, d -> d.getFragmentHave()[0] = 4);
-        toDisplay();
+        GameDriver.startReturningPlayer(0, d -> d.getFragmentHave()[0] = 4);
+        tapTo("normal", MyDisplayScreen.class);
         tapTo("treasure", MyMagicScreen.class);
         tapTo("equip1", MyFragmentScreen.class);
-        tap("shadow1");
-        tap("fragGet");
+        tapAndWait("shadow1");
+        tapAndWait("fragGet");
         assertTrue(MyData.gameData.getMagicHave().isEmpty());
         assertEquals(4, MyData.gameData.getFragmentHave()[0]);
     }
 
     @Test
     public void magicBookShowsEachTreasuresInfo() {
-        startPlayer(true, d -> { });
-        toDisplay();
+        GameDriver.startReturningPlayer(0, d -> { });
+        tapTo("normal", MyDisplayScreen.class);
         tapTo("treasure", MyMagicScreen.class);
         tapTo("book", MyMagicBookScreen.class);
-        tap("magic21");
+        tapAndWait("magic21");
         assertNotNull(GameDriver.find("sure"));
-        tap("sure");
+        tapAndWait("sure");
         GameDriver.frames(30);
         assertNull(GameDriver.find("sure"));
-        tap("right");
+        tapAndWait("right");
         GameDriver.frames(70);
         assertEquals(-650, GameDriver.find("magicGroup").getX(), 1);
     }
 
     @Test
     public void huntSpendsDiamondsAndGrantsOrRunsTheShortagePath() {
-        startPlayer(true, d -> { });
+        GameDriver.startReturningPlayer(0, d -> { });
         MyData.gameData.addDiamond(300 - MyData.gameData.getDiamond());
-        toDisplay();
+        tapTo("normal", MyDisplayScreen.class);
         tapTo("startgame", MyNormalMapScreen.class);
         tapTo("treasure", MyTreasureScreen.class);
         int[] before = holdings();
-        tap("rareTreasure");
+        tapAndWait("rareTreasure");
         GameDriver.frames(90);
         assertEquals(270, MyData.dailyData.getDiamondUseNum());
         assertEquals(1, MyData.dailyData.getTreasureNum());
         assertFalse(Arrays.equals(before, holdings()));
-        tap("cancel");
+        tapAndWait("cancel");
         MyData.gameData.addDiamonds(-MyData.gameData.getDiamond() + 29);
-        tap("treasure");
+        tapAndWait("treasure");
         assertEquals(29, MyData.gameData.getDiamond());
-        tap("giftBuy");
+        tapAndWait("giftBuy");
         GameDriver.frames(5);
         assertEquals(Arrays.asList(4), GameDriver.pay.sent);
         assertEquals(29, MyData.gameData.getDiamond());
@@ -226,85 +171,75 @@ public class TreasureTaskTest {
 
     @Test
     public void propsAreBoughtWithGoldOrTheShortagePathRuns() {
-        startPlayer(true, d -> Arrays.fill(d.getRankOpen(), 0, 6, 1));
+        GameDriver.startReturningPlayer(6, d -> { });
         MyData.gameData.addGold(3400 - MyData.gameData.getGold());
         tapTo("endless", MyDisplayScreen.class);
         tapTo("startgame", MyPropScreen.class);
-        tap("button3");
+        tapAndWait("button3");
         assertEquals(1, MyData.gameData.getItem_relay());
         assertEquals(400, MyData.gameData.getGold());
-        tap("button2");
+        tapAndWait("button2");
         assertEquals(0, MyData.gameData.getGold());
         assertTrue(MyGamePlayData.endLessWishId != -1);
-        tap("button3");
+        tapAndWait("button3");
         assertEquals(1, MyData.gameData.getItem_relay());
         assertNotNull(GameDriver.find("giftBuy"));
     }
 
     @Test
     public void vipCardPaysItsDailyClaimOnceADay() {
-        startPlayer(true, d -> { });
-        toDisplay();
+        GameDriver.startReturningPlayer(0, d -> { });
+        tapTo("normal", MyDisplayScreen.class);
         tapTo("cornucopia", MyCornucopiaScreen.class);
-        tap("month");
+        tapAndWait("month");
         assertFalse(MyData.gameData.isBuyMonth());
         GameDriver.pay.paid = true;
-        tap("week");
+        tapAndWait("week");
         assertTrue(MyData.gameData.isBuyWeek());
         int diamonds = MyData.gameData.getDiamond();
-        tap("weekGet");
-        tap("weekGot");
+        tapAndWait("weekGet");
+        tapAndWait("weekGot");
         assertEquals(diamonds + 58, MyData.gameData.getDiamond());
 
         // The next day the cover screen charges a day to the card and opens the claim again.
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        MyData.gameData.setFirstlandingDay(yesterday.get(Calendar.DAY_OF_MONTH));
-        MyData.gameData.setFirstlandingMounth(yesterday.get(Calendar.MONTH) + 1);
-        MyData.gameData.setFirstlandingYear(yesterday.get(Calendar.YEAR));
+        GameDriver.lastSignIn(1);
         GRecord.writeRecord(0, MyData.gameData);
-        restart();
+        GameDriver.restart();
         assertEquals(14, MyData.gameData.getWeekTime());
-        toDisplay();
+        tapTo("normal", MyDisplayScreen.class);
         tapTo("cornucopia", MyCornucopiaScreen.class);
-        tap("weekGet");
+        tapAndWait("weekGet");
         assertEquals(diamonds + 116, MyData.gameData.getDiamond());
     }
 
     @Test
     public void eachKindOfTaskPaysItsRewardOnce() {
-        startPlayer(true, d -> {
-            d.getRankOpen()[1] = 1;
-            d.getRankStar()[0] = 3;
-        });
+        GameDriver.startReturningPlayer(2, d -> d.getRankStar()[0] = 3);
         MyData.achieventData.addTreasureStartTimes(1);
-        toDisplay();
+        tapTo("normal", MyDisplayScreen.class);
         tapTo("mission", MyTaskScreen.class);
         int gold = MyData.gameData.getGold();
-        tap("get0");
+        tapAndWait("get0");
         assertEquals(gold + 1000, MyData.gameData.getGold());
         assertEquals(1, MyData.gameData.getMainQusetFinishNum());
         assertNull(GameDriver.find("get0"));
 
-        tap("shadow1");
-        tap("get1");
+        tapAndWait("shadow1");
+        tapAndWait("get1");
         assertEquals(gold + 1500, MyData.gameData.getGold());
         assertNull(GameDriver.find("get1"));
 
         int diamonds = MyData.gameData.getDiamond();
-        tap("shadow2");
-        tap("get24");
+        tapAndWait("shadow2");
+        tapAndWait("get24");
         assertEquals(diamonds + 5, MyData.gameData.getDiamond());
         assertNull(GameDriver.find("get24"));
     }
 
     @Test
     public void aGrabInALevelWinsTheChestAndPaysItsReward() {
-        startPlayer(true, d -> {
-            d.getRankOpen()[1] = 1;
-            d.setIndianaTeach(true);
-        });
-        enterLevel(2);
+        GameDriver.startReturningPlayer(2, d -> d.setIndianaTeach(true));
+        GameDriver.enterLevel(2);
         runUntil(() -> grab() != null);
         MyIndiana grab = grab();
         MyGameData d = MyData.gameData;
@@ -322,7 +257,7 @@ public class TreasureTaskTest {
         stage.touchDragged((int) p.x, (int) p.y - 60, 0);
         stage.touchUp((int) p.x, (int) p.y - 60, 0, 0);
         GameDriver.frames(90);
-        tap("giftBuy");
+        tapAndWait("giftBuy");
         assertFalse(MyIndiana.isIndiana);
         assertTrue(MyIndiana.isGetIndianaBX);
         assertTrue(d.getGold() == gold + 1000 || d.getDiamond() == diamonds + 38 || d.getRoleFrag() == frags + 2);
@@ -331,36 +266,27 @@ public class TreasureTaskTest {
         // The level runs on to its end, where the role vanishes with coins still flying to it.
         runUntil(() -> GameDriver.screen() instanceof MySettlementScreen);
         assertTrue(MyGamePlayData.isRankOver);
-        takeSettlementGifts();
+        GameDriver.takeSettlementGifts();
         GameDriver.tap("continue");
         GameDriver.until(() -> !(GameDriver.screen() instanceof MySettlementScreen), 300);
         assertFalse(MyGamePlayData.isIndianaOver);
     }
 
-    /** Takes the settlement's rewards, offered after two seconds, and closes the offer after them. */
-    private static void takeSettlementGifts() {
-        GameDriver.frames(150);
-        for (int i = 0; i < 3 && GameDriver.find("getGift") != null; i++) {
-            tap("getGift");
-        }
-        close("giftX");
-    }
-
     @Test
     public void theLuckyDrawAfterALevelGrantsACardAndItsPaidPackGrantsAll() {
-        startPlayer(true, d -> Arrays.fill(d.getRankOpen(), 0, 4, 1));
-        enterLevel(4);
+        GameDriver.startReturningPlayer(4, d -> { });
+        GameDriver.enterLevel(4);
         runUntil(() -> GameDriver.screen() instanceof MySettlementScreen);
         assertTrue(MyGamePlayData.isRankOver);
-        takeSettlementGifts();
+        GameDriver.takeSettlementGifts();
         tapTo("continue", MyLuckyDrawScreen.class);
         int[] before = holdings();
-        tap("0");
+        tapAndWait("0");
         GameDriver.frames(30);
         assertFalse(Arrays.equals(before, holdings()));
         int diamonds = MyData.gameData.getDiamond();
         GameDriver.pay.paid = true;
-        tap("buyAll");
+        tapAndWait("buyAll");
         assertEquals(Arrays.asList(10), GameDriver.pay.sent);
         assertEquals(diamonds + 200, MyData.gameData.getDiamond());
         GameDriver.until(() -> !(GameDriver.screen() instanceof MyLuckyDrawScreen), 120);
