@@ -94,10 +94,6 @@ public class MyMap extends GGroupEx {
 
     public MyMap() {
         setTransform(false);
-        // MyPoolSprite culls by its x while drawn, which is on-screen only through untransformed groups.
-        floor.setTransform(false);
-        mapObject.setTransform(false);
-        escalator.setTransform(false);
     }
 
     // 每时刻刷新的地图

@@ -3,6 +3,8 @@ package com.sg.synefen.core.tools;
 import java.util.regex.Pattern;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector3;
 import com.sg.synefen.core.util.GStage;
 
 /**
@@ -29,9 +31,28 @@ public class GTools {
 		return s.split(Pattern.quote(separator));
 	}
 
-	/** Whether a box placed by its anchor lies at least partly on the 848x480 screen. */
+	private static final Vector3 corner = new Vector3();
+
+	/**
+	 * Whether a box placed by its anchor lies at least partly on the 848x480 screen. Called while
+	 * drawing, so the box is mapped through the stage batch's transform (a moved or scaled group).
+	 */
 	public static boolean isDraw(float x, float y, float w, float h, int anchor) {
-		return hit(getX(x, w, anchor), getY(y, h, anchor), w, h, 0, 0, GStage.WIDTH, GStage.HEIGHT);
+		x = getX(x, w, anchor);
+		y = getY(y, h, anchor);
+		if (GStage.getStage() == null) {
+			return hit(x, y, w, h, 0, 0, GStage.WIDTH, GStage.HEIGHT);
+		}
+		Matrix4 transform = GStage.getStage().getBatch().getTransformMatrix();
+		float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+		for (int i = 0; i < 4; i++) {
+			corner.set(i % 2 == 0 ? x : x + w, i < 2 ? y : y + h, 0).mul(transform);
+			minX = Math.min(minX, corner.x);
+			minY = Math.min(minY, corner.y);
+			maxX = Math.max(maxX, corner.x);
+			maxY = Math.max(maxY, corner.y);
+		}
+		return hit(minX, minY, maxX - minX, maxY - minY, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 	}
 
 	/** Left edge of a box whose anchor point is at x (anchors 2, 3 right; 4, 5 centre). */

@@ -15,6 +15,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.sg.synefen.GMain;
 import com.sg.synefen.GameDriver;
+import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.charging.PayInterface;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
@@ -45,6 +46,15 @@ public class CoverTest {
         GameDriver.start();
         assertEquals(2, MyData.gameData.getPlayerHeadId());
         assertNull(GameDriver.find("sure"));
+    }
+
+    @Test
+    public void buttonsOfAMovedGroupAreDrawnWhereTheGroupPutsThem() {
+        GameDriver.startToCover();
+        // The menu's group slid down 480 and the name panel's group up 480.
+        assertTrue(((MyImage) GameDriver.find("set")).getIsDraw());
+        GameDriver.tapAndWait("sure");
+        assertTrue(((MyImage) GameDriver.find("sure1")).getIsDraw());
     }
 
     @Test
