@@ -128,6 +128,20 @@ public class NormalRunTest {
     }
 
     @Test
+    public void aRefusedRevivePackLetsTheCountdownRunOnToTheLastOfferAndTheEnd() {
+        GameDriver.startReturningPlayer(10, d -> { });
+        MyData.gameData.setGetFreebirth(true);
+        GameDriver.enterLevel(10);
+        GameDriver.until(() -> GameDriver.find("giftCancel") != null, 3000);
+        GameDriver.frames(30);
+        GameDriver.tap("giftCancel");
+        GameDriver.until(() -> GameDriver.find("giftX") != null, 6 * 60);
+        GameDriver.frames(30);
+        GameDriver.tap("giftX");
+        GameDriver.until(() -> GameDriver.screen() instanceof MySettlementScreen, 60);
+    }
+
+    @Test
     public void theFifthLevelBringsItsBossWhichTheCaughtItemsHurtAndTheLevelFinishes() {
         GameDriver.startReturningPlayer(5, d -> { });
         GameDriver.enterLevel(5);

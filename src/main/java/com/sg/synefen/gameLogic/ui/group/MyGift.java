@@ -103,7 +103,8 @@ public class MyGift implements MyBuyLibaoFinish {
 
 	/**
 	 * Builds the panel. Its buttons are named giftBuy, giftCancel and giftX; callers listen for
-	 * those names on their own groups, so cancel and close only take the panel away.
+	 * those names on their own groups, so cancel and close take the panel away and, for a revive
+	 * pack, let the revive countdown run on.
 	 */
 	public Group getGift(final gift g) {
 		shown = this;
@@ -155,6 +156,10 @@ public class MyGift implements MyBuyLibaoFinish {
 					GSound.playSound(85);
 					MyCoverScreen.isCanback = false;
 					panel.remove();
+					// A refused revive pack lets the revive countdown run on, as an unpaid answer does.
+					if (s == gift.scfhlb || s == gift.ydfhlb || s == gift.jglb) {
+						MyRevive.isStop = true;
+					}
 				}
 			}
 		});
