@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.synefen.GameDriver;
+import com.sg.synefen.core.actor.GNumSprite;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
@@ -152,6 +154,9 @@ public class OtherModesTest {
         assertEquals(score, MyRankingScreen.scoreUp);
         assertTrue(MyRankingScreen.rankingUpNew < MyRankingScreen.rankingUpOld);
         assertEquals(MyRankingScreen.rankingUpNew, MyGamePlayData.endlessRanking);
+        // the rival, with the lower score, is shown one place below the player
+        Group rival = (Group) GameDriver.find("groupDown");
+        assertEquals(MyRankingScreen.rankingUpNew + 1, ((GNumSprite) rival.getChildren().peek()).getNum());
         assertTrue(MyGamePlayData.distance == 0 && MyData.gameData.getMaxDistance() > 0);
         GameDriver.frames(120);
         GameDriver.tap("sure");

@@ -19,6 +19,7 @@ import com.sg.synefen.core.charging.PayInterface;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.data.record.MyGameData;
+import com.sg.synefen.gameLogic.ui.screen.MyCoverScreen;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 import org.junit.Before;
 import org.junit.Test;
@@ -171,5 +172,14 @@ public class CoverTest {
         GameDriver.tap("promptyes");
         verify(platform).exit();
         assertFalse(GameDriver.find("promptyes") != null);
+    }
+
+    @Test
+    public void escapeReachesTheExitPromptOnTheCoverOfAPlayerWhoClaimedTheEventPack() {
+        // The first cover of a process offers the event pack, claimed already: none is shown.
+        MyCoverScreen.showNum = 0;
+        GameDriver.startReturningPlayer(0, d -> d.setGetHDLB(true));
+        GameDriver.key(Input.Keys.ESCAPE);
+        assertTrue(GameDriver.shows("是否退出游戏?"));
     }
 }

@@ -114,6 +114,26 @@ public class ShopTest {
     }
 
     @Test
+    public void theGoldPackPanelShowsItsPrice() {
+        toDisplay();
+        GameDriver.tap("huangjinlb");
+        assertTrue(GameDriver.shows("点击购买立即支付20元"));
+    }
+
+    @Test
+    public void theGoldPackClaimedYesterdayIsClaimedAgainOnANewDay() {
+        GameDriver.startReturningPlayer(0, d -> {
+            d.setBaoYueLBType(0);
+            d.setGetGoldOrDiamond(true);
+            GameDriver.lastSignIn(1);
+        });
+        GameDriver.tapTo("normal", MyDisplayScreen.class);
+        int gold = MyData.gameData.getGold();
+        GameDriver.tap("getlb");
+        assertEquals(gold + 1888, MyData.gameData.getGold());
+    }
+
+    @Test
     public void inTheCleanCaseAMoneyPurchaseIsConfirmedFirst() {
         toDisplay();
         MySwitch.isCaseA = 0;

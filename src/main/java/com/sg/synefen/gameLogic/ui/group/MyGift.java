@@ -42,7 +42,7 @@ public class MyGift implements MyBuyLibaoFinish {
 			"钻石X400,金币X8888,体力X10,终极冲刺X10,护盾X10,生命接力X10", "钻石X80,金币X1888,体力X10,终极冲刺X5,护盾X5,生命接力X2",
 			"钻石X20,金币X1888,体力X10,终极冲刺X2,护盾X2,生命接力X2", "点击领取", "点击领取", "点击领取", "护盾X1,终极冲刺X1,立即复活",
 			"终极冲刺X1,生命接力X1,钻石X10,立即复活", "护盾X2,生命接力X1,终极冲刺X1,钻石X50,立即复活" };
-	private static final int[] PRICES = { 25, 30, 1, 15, 14, 21, 28, 0, 0, 0, 0, 0, 1, 2, 8 };
+	private static final int[] PRICES = { 25, 30, 1, 15, 14, 21, 28, 20, 10, 0, 0, 0, 1, 2, 8 };
 	private static final int[] PAY_POINTS = { GMessage.PP_CZLB, GMessage.PP_HHLB, GMessage.PP_TYLB, GMessage.PP_XYLB,
 			GMessage.PP_HUOLILB, GMessage.PP_CHANGWANLB, GMessage.PP_ZHIZUNLB, GMessage.PP_HUANGJINLB, GMessage.PP_ZUANSHILB,
 			-1, -1, -1, GMessage.PP_SCFHLB, GMessage.PP_YDFHLB, GMessage.PP_JGLB };

@@ -144,6 +144,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
                     MyData.gameData.setWeekTime(weekTime);
                     MyData.gameData.setWeekGet(false);
                 }
+                MyData.gameData.setGetGoldOrDiamond(false);
                 if (MyData.gameData.getMoonFreeTurntable() != 0) {
                     MyData.gameData.setMoonFreeTurntable(0);
                 }
@@ -182,16 +183,15 @@ public class MyCoverScreen extends GScreen implements MyScreen {
                     } else {
                         group.addActor(MyGift.getInstance().getGift(MyGift.gift.hdlb));
                     }
+                    isCanback = true;
                 }
             } else if (showNum > 0) {
                 GameSpecial.isCZorHH = 1;
                 GameSpecial.isShowNewLB = true;
                 group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
+                isCanback = true;
             }
             showNum++;
-            // isCanback stays true after the gift is shown; while it is true, exitAction(boolean)
-            // returns without prompting, so whoever closes the gift is expected to clear it.
-            isCanback = true;
         }
     }
 

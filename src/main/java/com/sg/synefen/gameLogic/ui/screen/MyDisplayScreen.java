@@ -361,7 +361,7 @@ public class MyDisplayScreen extends GScreen{
 					group.addActor(MyGift.getInstance().getGift(MyGift.gift.zuanshilb));
 					GSound.playSound(84);
 				}else if(index.equals("getlb")){
-					// The flag allows the monthly pack to be claimed once. It is set even when the
+					// The flag allows the monthly pack to be claimed once a day. It is set even when the
 					// pack type matches neither case, so an unknown type uses up the claim without
 					// granting anything.
 					if(!MyData.gameData.isGetGoldOrDiamond()){

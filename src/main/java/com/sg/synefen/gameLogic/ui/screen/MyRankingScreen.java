@@ -96,13 +96,13 @@ implements MyScreen {
 			// score it shows 100–300.
 			scoreDown = scoreUp - GTools.getRandom(700, 900);
 
-			// The rival is placed one rank number below rankingUpNew.
-			rankingDown = rankingUpNew - 1;
+			// The rival, with the lower score, takes the next rank down: rankingUpNew + 1.
+			rankingDown = rankingUpNew + 1;
 		} else {
 			
 			scoreDown = scoreUp - GTools.getRandom(50, 150);
 			
-			rankingDown = rankingUpNew - 1;
+			rankingDown = rankingUpNew + 1;
 		}
 	}
 

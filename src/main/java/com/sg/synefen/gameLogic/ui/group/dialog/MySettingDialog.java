@@ -75,8 +75,10 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 		boolean[] on = { d.isMusic(), d.isSound(), d.isFluency(), d.isShowButton() };
 		for (int i = 0; i < on.length; i++) {
 			values[i].setText(on[i] ? "开" : "关");
+			values[i].pack();
 		}
 		values[4].setText(d.isOperation() ? "灵活" : "简单");
+		values[4].pack();
 	}
 
 	/** Flips setting i and saves slot 0. */
