@@ -1,7 +1,8 @@
 #!/usr/bin/python3
 """Generates the placeholder art, spine skeletons, particles, sounds and font under src/main/assets.
-Re-runnable: reads PAK_ASSETS.java, MyParticleTools.java, the string literals of the code and every
-data/**/*.json (font characters), data/map|coin/objDef.json and data/openWish.json (when present), and
+Re-runnable: reads PAK_ASSETS.java, MyParticleTools.java, the controls the code builds (their names are drawn on
+their placeholders), the string literals of the code and every data/**/*.json (font characters),
+data/map|coin/objDef.json and data/openWish.json (when present), and
 ../shared/gaps/imageAll_regions.tsv (number strips) and spine_requirements.json (skeleton contents).
 Needs Debian packages python3-pil, fonts-wqy-microhei, sox, libsox-fmt-all (run with /usr/bin/python3).
 Usage: gen_assets.py [all|images|spine|particles|sounds|font]"""
@@ -26,9 +27,19 @@ def out(path):
     return p
 
 
+# Panels and backgrounds the code's labels lie on (dialog text on gonggao001 and bg.jpg, the ranking's names on their
+# frames, the hints on notice2): 1 pale under dark text, 0 dark under white or yellow text.
+TONE = {n: 1 for n in 'activeValue4 activeValue7 bg.jpg equipment0 equipment22 fabao8 frag03 frag05 frag10 gonggao001 '
+        'jiaoxue006 rankingList8 settlement4 settlement5 settlement11'.split()}
+TONE.update({n: 0 for n in 'bgh1 bgsky0 character70 cj9 equipment16 equipment36 fabao13 notice2 rankingList7'.split()})
+
+
 def colour(name, v=0.8, a=255):
     h = int(hashlib.md5(name.encode()).hexdigest()[:6], 16)
-    r, g, b = colorsys.hsv_to_rgb((h % 360) / 360.0, 0.45 + (h >> 9) % 40 / 100.0, v)
+    s = 0.45 + (h >> 9) % 40 / 100.0
+    if name in TONE:
+        v, s = (0.96, 0.18) if TONE[name] else (0.28, s)
+    r, g, b = colorsys.hsv_to_rgb((h % 360) / 360.0, s, v)
     return (int(r * 255), int(g * 255), int(b * 255), a)
 
 
@@ -66,6 +77,89 @@ def strip_img(name, chars, cw, ch):
         d.text((i * cw + (cw - (r - l)) / 2 - l, (ch - (b - t)) / 2 - t), g, font=f, fill=col,
                stroke_width=1, stroke_fill=(0, 0, 0, 255))
     return img
+
+
+def word(img, text, band=None):
+    """The control's name, white with a dark outline, as large as fits: centred, or on the top (band 0) or
+    bottom (band 1) edge where the code puts a label of its own in the middle."""
+    w, h = img.size
+    d = ImageDraw.Draw(img)
+    px = max(9, min(26, int(h * (0.45 if band is None else 0.25))))
+    while px > 9 and d.textlength(text, font=font(px)) > w - 8:
+        px -= 1
+    sw = max(1, px // 9)
+    l, t, r, b = d.textbbox((0, 0), text, font=font(px), stroke_width=sw)
+    y = (h - b + t) / 2 if band is None else (3 if band == 0 else h - b + t - 3)
+    d.text(((w - r + l) / 2 - l, y - t), text, font=font(px), fill=(255, 255, 255, 255), stroke_width=sw,
+           stroke_fill=(0, 0, 0, 255))
+    return img
+
+
+def call_args(t, i):
+    """Top-level arguments of the call whose '(' ends at t[i]."""
+    args, d, s = [], 1, i
+    while d:
+        c = t[i]
+        d += (c in '([{') - (c in ')]}')
+        if d == 0 or d == 1 and c == ',':
+            args.append(t[s:i].strip())
+            s = i + 1
+        i += 1
+    return args
+
+
+def control_names():
+    """Index -> the name the code gives the control it builds on that region: MyImgButton, or an image named
+    (constructor or setName) and handled by that name in a listener. getRegion(N) buttons first, then the
+    other buttons, then named images; the first name found wins. Heads and data-driven items are skipped."""
+    img = {n: k for k, n in enumerate(re.findall(r'int (IMG_\w+) =', PAK))}
+    found = []
+    for f in sorted(glob.glob(SRC + '/**/*.java', recursive=True)):
+        t = open(f, encoding='utf-8').read()
+
+        def res(e, at, depth=0):
+            e = re.sub(r'^\s*MyAssetsTools\s*\.\s*getRegion|PAK_ASSETS\s*\.\s*', '', e)
+            e = re.sub(r'IMG_\w+', lambda m: str(img[m.group()]), e)
+            if '"' in e or depth > 3:
+                return []
+            if '?' in e:
+                return [int(n) for n in re.findall(r'[?:]\s*(\d+)\b(?!\s*[\[=<>])', e)]
+            m = re.fullmatch(r'[\s(]*(?:(\d+)|([A-Za-z_]\w*)\s*(\[[^\]]*\])?)[\s)]*', e)
+            if not m or m.group(1):
+                return [int(m.group(1))] if m else []
+            ds = [d for d in re.finditer(r'\b%s\s*=(?!=)\s*' % m.group(2), t) if d.start() < at]
+            if not ds:
+                return []
+            rhs = t[ds[-1].end():t.index(';', ds[-1].end())]
+            if m.group(3):
+                return [int(n) for n in re.findall(r'\d+', rhs.split('{', 1)[1])] if '{' in rhs else []
+            return res(rhs, ds[-1].start(), depth + 1)
+
+        handled = lambda w: re.search(r'(?:equals|startsWith|contains)\(\s*"%s|"%s"\s*\.equals' % (w, w), t)
+        for m in re.finditer(r'new MyImgButton\(|new MyImage\(', t):
+            a = call_args(t, m.end())
+            k = next((k for k in range(2, len(a)) if '"' in a[k]), 0)
+            w = re.match(r'"(\w*)', a[k])
+            w = w.group(1) if w else ''
+            if k and ('Button' in m.group() or k == 3 and handled(w)):
+                reg = a[4] if k == 2 else a[0]
+                prio = 1 - ('getRegion' in reg) if 'Button' in m.group() else 2
+                found.append((prio, f, m.start(), res(reg, m.start()), w))
+        # An image variable takes the name it is given next, before it is built anew; on a texture change,
+        # the name given next in the same block, else the last one given before.
+        for m in re.finditer(r'\b(\w+)\s*(=\s*new MyImage\(|=\s*new MyImgButton\(|\.\s*setTextureRegion\()', t):
+            v, swap = m.group(1), m.group(2)[0] == '.'
+            stop = r'\b%s\s*=\s*new\b' % v + ('|}' if swap else '')
+            ns = list(re.finditer(r'\b%s\s*\.\s*setName\(\s*"(\w+)' % v, t))
+            after = [n for n in ns if n.start() > m.start() and not re.search(stop, t[m.end():n.start()])]
+            n = (after or [n for n in ns if swap and n.start() < m.start()][-1:] or [None])[0]
+            if n and handled(n.group(1)):
+                found.append((2, f, m.start(), res(call_args(t, m.end())[0], m.start()), n.group(1)))
+    names = {}
+    for prio, f, at, regs, w in sorted(found):
+        for n in regs:
+            names.setdefault(n, '' if w.startswith('head') else w)  # heads stay as they are
+    return names
 
 
 def make_img(name, w, h, kind='round', v=0.8, a=255, frac=None):
@@ -126,7 +220,11 @@ NAME_SIZE = {'normal00': (70, 70), 'normal09': (70, 70), 'normal06': (110, 110),
              'bg2': (848, 480), 'cover13': (848, 480), 'head0': (80, 80), 'gonggao001': (640, 400),
              'cover02': (80, 80), 'cover03': (64, 64), 'cover04': (64, 64), 'cover05': (64, 64), 'cover06': (64, 64),
              'cover07': (64, 64), 'cj0': (80, 80), 'jchd7': (80, 80), 'jchd8': (80, 80),
-             'character103': (70, 30), 'character104': (70, 30), 'character105': (70, 30)}
+             'character103': (70, 30), 'character104': (70, 30), 'character105': (70, 30),
+             # the head choice's frame outsizes its slots (110 apart); panels span the labels the code puts on them
+             'head4': (116, 116), 'treasureHunt7': (104, 104), 'rankingList7': (240, 80), 'rankingList8': (240, 80),
+             'jiaoxue006': (760, 130), 'notice2': (820, 48), 'equipment16': (200, 44), 'equipment36': (150, 44)}
+BAND = {'activeValue7': 0, 'character70': 0, 'fabao13': 1}  # regions the code also puts a label of its own on
 
 
 def imageall(tsv):
@@ -138,6 +236,7 @@ def imageall(tsv):
             m = re.search(r"\+ '([^' ]*)", row[6])
             strips[int(row[0])] = m.group(1) if m and not m.group(1).startswith('(') else ''
     pos = scan_positions()
+    words = control_names()
     for a, b, pack in packs:
         items = []
         for i in range(int(a), int(b)):
@@ -156,7 +255,8 @@ def imageall(tsv):
                 w, h = 640, 400
             big = w * h >= 200000
             kind = 'ellipse' if w == h and w <= 120 else 'round'
-            items.append((r, make_img(r, w, h, kind, 0.35 if big else 0.8, 235 if big else 255)))
+            im = make_img(r, w, h, kind, 0.35 if big else 0.8, 235 if big else 255)
+            items.append((r, word(im, words[i], BAND.get(r)) if words.get(i) else im))
         write_atlas(out('imageAll/%s.atlas' % pack), pack, items)
     other = {'bg.jpg': (848, 480), 'inferno00.jpg': (848, 480), 'inferno01.jpg': (848, 480),
              'inferno02.jpg': (848, 480), 'inferno03.jpg': (848, 480), 'inferno04.jpg': (848, 480),

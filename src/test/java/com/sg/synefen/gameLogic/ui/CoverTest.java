@@ -13,13 +13,21 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.synefen.GMain;
 import com.sg.synefen.GameDriver;
+import com.sg.synefen.core.actor.MyImage;
+import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.charging.PayInterface;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.data.record.MyGameData;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -45,6 +53,35 @@ public class CoverTest {
         GameDriver.start();
         assertEquals(2, MyData.gameData.getPlayerHeadId());
         assertNull(GameDriver.find("sure"));
+    }
+
+    @Test
+    public void theHeadChoicesFrameShowsAsABorderAroundTheChosenSlot() {
+        GameDriver.startToCover();
+        GameDriver.tap("6");
+        Actor head = GameDriver.find("6");
+        List<Actor> frames = new ArrayList<>();
+        List<Actor> slots = new ArrayList<>();
+        collect(GStage.getStage().getRoot(), frames, slots);
+        Actor frame = frames.get(0);
+        Actor slot = slots.stream().filter(s -> s.getX() == head.getX() && s.getY() == head.getY()).findFirst().get();
+        assertEquals(head.getX(), frame.getX(), 0);
+        assertEquals(head.getY(), frame.getY(), 0);
+        assertTrue(frame.getWidth() > slot.getWidth() && frame.getHeight() > slot.getHeight());
+    }
+
+    /** The head choice's selection frames (region 330) and slots (region 555), in drawing order. */
+    private static void collect(Group g, List<Actor> frames, List<Actor> slots) {
+        for (Actor a : g.getChildren()) {
+            TextureRegion r = a instanceof MyImage ? ((MyImage) a).getTextureRegion() : null;
+            if (r != null && r == MyAssetsTools.getRegion(330)) {
+                frames.add(a);
+            } else if (r != null && r == MyAssetsTools.getRegion(555)) {
+                slots.add(a);
+            } else if (a instanceof Group) {
+                collect((Group) a, frames, slots);
+            }
+        }
     }
 
     @Test
