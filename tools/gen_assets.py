@@ -336,10 +336,14 @@ def mapobjects():
                 anims['%s_%d' % (n, s)] = (w, h)
         elif L in (4, 6, 7, 12, 13, 23, 24, 26, 27, 28):
             anims[n] = (w, h)
+    # the run's buttons (MyRankUI): new MyImgButton(mapObjectsAtlas.findRegion("054"), ..., "up", ...)
+    words = dict(re.findall(r'new MyImgButton\(mapObjectsAtlas\.findRegion\("(\w+)"\)[^;]*?, "(\w+)", \d',
+                            open(SRC + '/gameLogic/playScene/MyRankUI.java', encoding='utf-8').read()))
     items = []
     for n, (w, h) in regions.items():
         kind = 'rect' if n in ('clear', '083') or w > 2 * h else 'round'
-        items.append((n, make_img(n, w, h, kind, 0.75, 140 if n == 'clear' else 255)))
+        im = make_img(n, w, h, kind, 0.75, 140 if n == 'clear' else 255)
+        items.append((n, word(im, words[n]) if n in words else im))
     for n, ch in MO_STRIPS.items():
         items.append((n, strip_img(n, ch, 18, 26)))
     js = {}
