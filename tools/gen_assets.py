@@ -1,7 +1,7 @@
 #!/usr/bin/python3
 """Generates the placeholder art, spine skeletons, particles, sounds and font under src/main/assets.
 Re-runnable: reads PAK_ASSETS.java, MyParticleTools.java, the controls the code builds (their names are drawn on
-their placeholders), the string literals of the code and every data/**/*.json (font characters),
+their placeholders), the string literals of the code, every data/**/*.json and GB2312's first level (font characters),
 data/map|coin/objDef.json and data/openWish.json (when present), and
 ../shared/gaps/imageAll_regions.tsv (number strips) and spine_requirements.json (skeleton contents).
 Needs Debian packages python3-pil, fonts-wqy-microhei, sox, libsox-fmt-all (run with /usr/bin/python3).
@@ -30,7 +30,7 @@ def out(path):
 # Panels and backgrounds the code's labels lie on (dialog text on gonggao001 and bg.jpg, the ranking's names on their
 # frames, the hints on notice2): 1 pale under dark text, 0 dark under white or yellow text.
 TONE = {n: 1 for n in 'activeValue4 activeValue7 bg.jpg equipment0 equipment22 fabao8 frag03 frag05 frag10 gonggao001 '
-        'jiaoxue006 rankingList8 settlement4 settlement5 settlement11'.split()}
+        'jiaoxue006 rankingList8'.split()}
 TONE.update({n: 0 for n in 'bgh1 bgsky0 character70 cj9 equipment16 equipment36 fabao13 notice2 rankingList7'.split()})
 
 
@@ -50,6 +50,8 @@ def shape(img, box, name, kind='round', v=0.8, a=255):
     edge = tuple(int(k * 0.55) for k in c[:3]) + (255,)
     if kind == 'ellipse':
         d.ellipse((x0, y0, x1 - 1, y1 - 1), fill=c, outline=edge, width=2)
+    elif kind == 'ring':
+        d.ellipse((x0, y0, x1 - 1, y1 - 1), outline=c, width=max(4, (x1 - x0) // 16))
     elif kind == 'rect':
         d.rectangle((x0, y0, x1 - 1, y1 - 1), fill=c)
     else:
@@ -80,18 +82,27 @@ def strip_img(name, chars, cw, ch):
 
 
 def word(img, text, band=None):
-    """The control's name, white with a dark outline, as large as fits: centred, or on the top (band 0) or
-    bottom (band 1) edge where the code puts a label of its own in the middle."""
+    """The control's name, white with a dark outline, as large as fits but not below 14 px (letters about 10 px
+    high), on two lines where one is too wide: centred, or on the top (band 0) or bottom (band 1) edge where the
+    code puts a label of its own in the middle."""
     w, h = img.size
     d = ImageDraw.Draw(img)
-    px = max(9, min(26, int(h * (0.45 if band is None else 0.25))))
-    while px > 9 and d.textlength(text, font=font(px)) > w - 8:
+    px = max(14, min(26, int(h * (0.45 if band is None else 0.25))))
+    wide = lambda: d.multiline_textbbox((0, 0), text, font=font(px))[2] > w - 8
+    while px > 14 and wide():
         px -= 1
+    if wide() and '\n' not in text:  # split at the capital nearest the middle, else in the middle
+        cut = min(range(1, len(text)), key=lambda i: (not text[i].isupper(), abs(2 * i - len(text))))
+        cut = cut if abs(2 * cut - len(text)) <= len(text) // 2 else len(text) // 2
+        text = text[:cut] + '\n' + text[cut:]
+        px = max(14, min(26, int(h * 0.3)))
+        while px > 14 and wide():
+            px -= 1
     sw = max(1, px // 9)
-    l, t, r, b = d.textbbox((0, 0), text, font=font(px), stroke_width=sw)
+    l, t, r, b = d.multiline_textbbox((0, 0), text, font=font(px), stroke_width=sw, align='center')
     y = (h - b + t) / 2 if band is None else (3 if band == 0 else h - b + t - 3)
-    d.text(((w - r + l) / 2 - l, y - t), text, font=font(px), fill=(255, 255, 255, 255), stroke_width=sw,
-           stroke_fill=(0, 0, 0, 255))
+    d.multiline_text(((w - r + l) / 2 - l, y - t), text, font=font(px), fill=(255, 255, 255, 255), stroke_width=sw,
+                     stroke_fill=(0, 0, 0, 255), align='center')
     return img
 
 
@@ -111,7 +122,8 @@ def call_args(t, i):
 def control_names():
     """Index -> the name the code gives the control it builds on that region: MyImgButton, or an image named
     (constructor or setName) and handled by that name in a listener. getRegion(N) buttons first, then the
-    other buttons, then named images; the first name found wins. Heads and data-driven items are skipped."""
+    other buttons, then named images. A region that controls of several names share gets a word true for each
+    (shared). Heads and data-driven items are skipped."""
     img = {n: k for k, n in enumerate(re.findall(r'int (IMG_\w+) =', PAK))}
     found = []
     for f in sorted(glob.glob(SRC + '/**/*.java', recursive=True)):
@@ -158,8 +170,30 @@ def control_names():
     names = {}
     for prio, f, at, regs, w in sorted(found):
         for n in regs:
-            names.setdefault(n, '' if w.startswith('head') else w)  # heads stay as they are
-    return names
+            names.setdefault(n, []).append(w)
+    return {n: SHARED.get(n, shared(ws)) for n, ws in names.items()}
+
+
+# Regions whose controls are named apart but do the same: the pause dialogs' resume (go, resumeGame), return
+# (menu, returnMain) and pack (czlb, chaozhilb) buttons, the purchase buttons (buy, buyAll, giftBuy, week,
+# month) and the menu bar's add buttons (power, gold, diamond).
+SHARED = {65: 'chaozhilb', 66: 'go', 67: 'menu', 71: 'buy', 478: '+'}
+
+
+def shared(ws):
+    """The one name, else the longest part that all names hold where it is one of them or 3 letters or more (sure,
+    start, buy, no), else X where each cancels or closes, else none. Heads stay as they are."""
+    if any(w.startswith('head') for w in ws):
+        return ''
+    if len(set(ws)) == 1:
+        return ws[0]
+    low = sorted(set(re.sub(r'\d', '', w).lower() for w in ws), key=len)
+    for n in range(len(low[0]), 1, -1):
+        for k in range(len(low[0]) - n + 1):
+            part = low[0][k:k + n]
+            if all(part in w for w in low) and (n >= 3 or part == low[0]):
+                return part
+    return 'X' if all(re.search(r'cancel|close|undo|x$|no$', w) for w in low) else ''
 
 
 def make_img(name, w, h, kind='round', v=0.8, a=255, frac=None):
@@ -223,7 +257,9 @@ NAME_SIZE = {'normal00': (70, 70), 'normal09': (70, 70), 'normal06': (110, 110),
              'character103': (70, 30), 'character104': (70, 30), 'character105': (70, 30),
              # the head choice's frame outsizes its slots (110 apart); panels span the labels the code puts on them
              'head4': (116, 116), 'treasureHunt7': (104, 104), 'rankingList7': (240, 80), 'rankingList8': (240, 80),
-             'jiaoxue006': (760, 130), 'notice2': (820, 48), 'equipment16': (200, 44), 'equipment36': (150, 44)}
+             'jiaoxue006': (760, 130), 'notice2': (820, 48), 'equipment16': (200, 44), 'equipment36': (150, 44),
+             # the settlement's goal rows lie 30 px apart; the tutorial's pointer rings the control it points at
+             'settlement11': (28, 28), 'settlement4': (28, 28), 'settlement5': (28, 28), 'public007': (140, 140)}
 BAND = {'activeValue7': 0, 'character70': 0, 'fabao13': 1}  # regions the code also puts a label of its own on
 
 
@@ -254,7 +290,7 @@ def imageall(tsv):
             elif any(x == 424 and y == 240 and an == 4 for x, y, an in p):
                 w, h = 640, 400
             big = w * h >= 200000
-            kind = 'ellipse' if w == h and w <= 120 else 'round'
+            kind = 'ring' if r == 'public007' else 'ellipse' if w == h and w <= 120 else 'round'
             im = make_img(r, w, h, kind, 0.35 if big else 0.8, 235 if big else 255)
             items.append((r, word(im, words[i], BAND.get(r)) if words.get(i) else im))
         write_atlas(out('imageAll/%s.atlas' % pack), pack, items)
@@ -466,6 +502,8 @@ def font_chars():
             s |= set(c for c in lit if ord(c) > 127)
     for f in glob.glob(A + '/data/**/*.json', recursive=True):
         s |= set(open(f, encoding='utf-8').read())
+    # MyUITools.getRandomName: GBK bytes 176-214, 161-253 (GB2312's first level), the ranking rival's name
+    s |= set(bytes((hi, lo)).decode('gbk', 'ignore') for hi in range(176, 215) for lo in range(161, 254))
     return sorted(c for c in s if c >= ' ' and (c == ' ' or font(24).getmask(c).getbbox() is not None))
 
 
@@ -473,7 +511,7 @@ def bmfont():
     size, lh, base = 24, 28, 22
     f = font(size)
     chars = font_chars()
-    W, x, y, glyphs, page = 1024, 1, 1, [], None
+    W, x, y, glyphs, page = 2048, 1, 1, [], None
     asc = f.getmetrics()[0]
     place = []
     for c in chars:
