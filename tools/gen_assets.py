@@ -91,7 +91,7 @@ def word(img, text, band=None):
     wide = lambda: d.multiline_textbbox((0, 0), text, font=font(px))[2] > w - 8
     while px > 14 and wide():
         px -= 1
-    if wide() and '\n' not in text:  # split at the capital nearest the middle, else in the middle
+    if wide():  # split at the capital nearest the middle, else in the middle
         cut = min(range(1, len(text)), key=lambda i: (not text[i].isupper(), abs(2 * i - len(text))))
         cut = cut if abs(2 * cut - len(text)) <= len(text) // 2 else len(text) // 2
         text = text[:cut] + '\n' + text[cut:]
