@@ -25,9 +25,9 @@ public class MyImgButton extends MyImage {
 				return false;
 			if (userListener != null)
 				userListener.touchDown(event, x, y, pointer, button);
-			// Goes through the overridden setter, so the pressed region also becomes the normal
-			// one from here on.
-			setTextureRegion(pressedImageName);
+			// Goes through the parent setter, so the stored pressed and normal regions stay as
+			// they are.
+			MyImgButton.super.setTextureRegion(pressedImageName);
 			if (!canNotChangeColor)
 				setColor(0.8f, 0.8f, 0.8f, 1f);
 			// While waiting, the button ignores touches for 0.6 seconds after a press; the disable
@@ -60,7 +60,7 @@ public class MyImgButton extends MyImage {
 				return;
 			if (userListener != null)
 				userListener.touchUp(event, x, y, pointer, button);
-			setTextureRegion(normalImageName);
+			MyImgButton.super.setTextureRegion(normalImageName);
 			if (!canNotChangeColor)
 				setColor(1f, 1f, 1f, 1f);
 		};
@@ -115,8 +115,8 @@ public class MyImgButton extends MyImage {
 	@Override
 	public void setTextureRegion(TextureRegion region) {
 		super.setTextureRegion(region);
-		// Any texture change also overwrites both the pressed and normal regions, so after the
-		// first press the button shows the same region for both states.
+		// Setting a texture from outside also overwrites both the pressed and normal regions, so
+		// the button then shows the same region for both states.
 		pressedImageName = region;
 		normalImageName = region;
 	}
@@ -152,10 +152,12 @@ public class MyImgButton extends MyImage {
 			float y, String name, int anchor,
 			TextureRegion... imageNames) {
 		// Needs at least three regions: index 0 is normal, 1 pressed, 2 disabled, and fewer raise
-		// an index error. A null at 1 leaves pressed null, and isWait stays false here.
+		// an index error. A null at 1 uses the normal region as pressed, and isWait stays false here.
 		super(imageNames[0], x, y, anchor, false);
 		if (imageNames[1] != null) {
 			this.pressedImageName = imageNames[1];
+		} else {
+			this.pressedImageName = imageNames[0];
 		}
 		if (imageNames[2] != null) {
 			this.unTouchableImageName = imageNames[2];
@@ -209,10 +211,10 @@ public class MyImgButton extends MyImage {
 		// Enabling always restores the normal region; disabling swaps only when a disabled region
 		// was given, otherwise the current region stays.
 		if (touchable == Touchable.enabled) {
-			setTextureRegion(normalImageName);
+			super.setTextureRegion(normalImageName);
 		} else {
 			if (unTouchableImageName != null) {
-				setTextureRegion(unTouchableImageName);
+				super.setTextureRegion(unTouchableImageName);
 			}
 		}
 	}
