@@ -269,9 +269,8 @@ public class SpineActor extends Actor {
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
 		drawBefore(batch,parentAlpha);
-		if (renderer != null) {
-			// renderer.draw runs even when skeleton is null; it is called whenever a renderer is
-			// set.
+		if (renderer != null && skeleton != null) {
+			// renderer.draw runs only when both a renderer and a skeleton are set.
 			renderer.draw(batch, skeleton);
 			// The blend function is restored after drawing so later batch draws are not affected
 			// by blend modes the skeleton set.
