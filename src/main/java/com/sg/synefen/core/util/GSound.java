@@ -201,7 +201,6 @@ public class GSound {
 			// The id is remembered so the volume can be changed later and the loop can be
 			// restarted by playLoopSound().
 			loopSound.put(soundID, soundName);
-			sound.play();
 		}
 		return soundID;
 	}
@@ -220,10 +219,14 @@ public class GSound {
 	 * 循环重新播放音效
 	 */
 	public static void playLoopSound() {
-		LongMap.Values<String> soundNames = loopSound.values();
+		Array<String> soundNames = new Array<String>();
+		for (LongMap.Entry<String> entry : loopSound.entries()) {
+			getSound(entry.value).stop(entry.key);
+			soundNames.add(entry.value);
+		}
+		loopSound.clear();
 		for (String name : soundNames) {
-			// Each restart puts a new id under the same name, and old ids stay in loopSound unless
-			// removed through stopSound(name, id).
+			// Old ids are stopped and dropped above; each restart puts a new id under the same name.
 			playLoopSound(name);
 		}
 	}
@@ -345,6 +348,7 @@ public class GSound {
 			GAssetsManager.unload(sound);
 		}
 		musicPool.clear();
+		GSound.music = null;
 		soundPool.clear();
 		loopSound.clear();
 	}
