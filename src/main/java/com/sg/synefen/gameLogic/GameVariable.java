@@ -106,8 +106,8 @@ public final class GameVariable extends GVariable
 			event[i] = (byte)num;
 		}else if(key.equals("time"))
 		{
-			// values written to time are narrowed to a byte first
-			num = set ? (short)(byte)temp : time[i];
+			// values written to time are narrowed to a short first
+			num = set ? (short)temp : time[i];
 			time[i] = (short)num;
 		}else
 		{
