@@ -497,7 +497,7 @@ public class MyPetSpine extends SpineActor {
 					w2=floor.getArea(2); 
 					// Horizontal overlap between the pet box and the floor span; only the floor x
 					// range is tested here, not height.
-					if (getX()-getArea(0)+getArea(2)>=x2&&getX()-getArea(0)<=x2+w2) {
+					if (getX()+getArea(0)+getArea(2)>=x2&&getX()+getArea(0)<=x2+w2) {
 						// While running, the pet is snapped to the floor top every check.
 						if(getName().equals(ST_MOVE)){setY(y2);return;}
 						// An upward jump that is over a floor turns into a fall right away.
