@@ -322,10 +322,11 @@ public class MyPoolImage extends Actor implements Pool.Poolable {
 			super.remove();
 			pool.free(this);
 			isFree = true; // 表示回到了池里
-			// The sprite field is freed here but not cleared by reset(), while spriteParticle is
+			// The sprite field is freed and cleared here, while spriteParticle is
 			// freed and cleared in reset().
 			if(sprite!=null){
 				sprite.free();
+				sprite=null;
 			}
 		}
 	}
