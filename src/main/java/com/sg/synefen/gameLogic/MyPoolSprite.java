@@ -519,8 +519,8 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable {
 							new Comparator<MyPoolSprite>() {
 								public int compare(MyPoolSprite o1,
 										MyPoolSprite o2) {
-									return MyPoolSprite.this.getFlag() == 6 ? -1
-											: 0;// 让导弹放到前面
+									return (o1.getFlag() == 6 ? 0 : 1)
+											- (o2.getFlag() == 6 ? 0 : 1);// 让导弹放到前面
 								}
 							});
 					//音效
