@@ -286,10 +286,10 @@ public class MyCharacter extends MyAttributes {
 			// line.
 			MyCharacter temp = roleData.get(id);
 			// A fresh instance is built on each call so the per-level attributes set below never
-			// touch the shared template. The arrays are still passed by reference, and getLevelMax
-			// and getHpMax already include the dressed bonuses here.
-			myCharacter = new MyCharacter(temp.getName(), temp.getId(), temp.getLevelMax(), temp.getBuyCost(),
-					temp.getBuyCostType(), temp.getClothesCost(), temp.getHpMax(), temp.getHpMin(), temp.getHpLevAdd(),
+			// touch the shared template. The arrays are still passed by reference, and the raw
+			// levelMax and HpMax are copied so the copy's getters add the dressed bonuses once.
+			myCharacter = new MyCharacter(temp.getName(), temp.getId(), temp.levelMax, temp.getBuyCost(),
+					temp.getBuyCostType(), temp.getClothesCost(), temp.HpMax, temp.getHpMin(), temp.getHpLevAdd(),
 					temp.getAdvance(), temp.getSkill0(), temp.getSkill1(), temp.getSkill2(), temp.getSkill3());
 
 			// 未穿衣服时等级不超过上限
