@@ -512,6 +512,9 @@ public class MyAchieventData implements GRecord.RecordReader, GRecord.RecordWrit
 		case GetBouns:
 			addBounsNum(addNum);
 			break;
+		case StartTreasure:
+			addTreasureStartTimes(addNum);
+			break;
 		default:
 			break;
 		}
@@ -541,11 +544,9 @@ public class MyAchieventData implements GRecord.RecordReader, GRecord.RecordWrit
 
 	/* 成就达成判断 */
 	public void medalJudge() {
-		// The map is walked by calling get(i) for i from 0 to size minus 1. Every achievement is
-		// reached only if the ids in the JSON run from 0 without gaps. With ids 0, 1 and 3, for
-		// example, get(2) returns null, and achievement 3 is never checked.
-		for (int i = 0; i < achievenmentData.size(); i++) {
-			MyAchievement achievement = achievenmentData.get(i);
+		// The map is walked over its stored values, so every loaded achievement is checked
+		// whatever its id.
+		for (MyAchievement achievement : achievenmentData.values()) {
 			// A flag of 1 means the achievement is still open. Once it is set to 0 below, later
 			// calls skip it, so hint fires at most once per achievement for as long as the flag
 			// stays 0. The id is used directly as an index into achievementGet, so ids must lie
