@@ -340,8 +340,10 @@ public class MyRank extends GScreen {
 	 */
 	private static Array<MyAttributes> getAttributes(int roleid) {
 		Array<MyAttributes> array = new Array<MyAttributes>();
-		array.add(MyCharacter.getCharacter(roleid, MyData.gameData.getRoleLev()[roleid],
-				MyData.gameData.getRoleAdvance()[roleid]));
+		boolean isInferno = MyGamePlayData.modeType == MyConstant.ModeType.inferno;
+		array.add(MyCharacter.getCharacter(roleid,
+				isInferno ? MyGamePlayData.role_playLv : MyData.gameData.getRoleLev()[roleid],
+				isInferno ? 0 : MyData.gameData.getRoleAdvance()[roleid]));
 		if (MyGamePlayData.mount_playId != -1)
 			array.add(MyMount.getMount(MyGamePlayData.mount_playId, MyGamePlayData.mount_playLv, 0));
 		if (MyGamePlayData.pet_playId != -1)
