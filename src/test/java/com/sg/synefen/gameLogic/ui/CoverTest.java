@@ -13,6 +13,7 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.synefen.GMain;
 import com.sg.synefen.GameDriver;
 import com.sg.synefen.core.actor.MyImage;
@@ -39,9 +40,10 @@ public class CoverTest {
         GameDriver.startToCover();
         GameDriver.tap("2");
         GameDriver.tapAndWait("sure");
+        String name = ((Label) GameDriver.find("name1")).getText().toString();
         GameDriver.tap("sure1");
         assertEquals(2, MyData.gameData.getPlayerHeadId());
-        assertEquals("你", MyData.gameData.getPlayerName());
+        assertEquals(name, MyData.gameData.getPlayerName());
         assertNull(GameDriver.find("sure1"));
 
         GameDriver.start();

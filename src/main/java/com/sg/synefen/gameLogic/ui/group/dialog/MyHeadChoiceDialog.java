@@ -145,12 +145,13 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog{
 				// (laid out 480 lower) into view.
 				group_dialog.addAction(Actions.moveBy(0,-480,0.3f));
 				group_dialog.addActor(button_head);
+				group_dialog.addActor(label_Name);
 			} else if (index .equals("sure1")) {
 				// The chosen head is saved with record slot 0; the teaching step runs only when
 				// the player has not played a game yet.
 				free();
 				MyData.gameData.setPlayerHeadId(headId);
-				MyData.gameData.setPlayerName("你");
+				MyData.gameData.setPlayerName(label_Name.getText().toString());
 				// label_Name is never null here, because "sure1" is only reachable after "sure"
 				// has set it.
 				System.out.println(headId+"::::"+label_Name.getText().toString());
@@ -164,6 +165,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog{
 				label_Name = new Label(MyUITools.getMyName(), new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 				label_Name.setName("name1");
 				label_Name.setPosition(424- label_Name.getWidth()/2,775);
+				group_dialog.addActor(label_Name);
 			}
 			
 		}
