@@ -87,6 +87,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog{
         group_help.addActor(label_help);
         group_about.addActor(label_gameName);
         group_about.addActor(label_gameType);
+        group_about.addActor(label_contactNums);
         // The dim layer is added to the dialog itself, not to group, so it stays full-screen while
         // group scales.
         addActor(mengban);
