@@ -272,6 +272,9 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 				if (index.equals("0") || index.equals("1") || index.equals("2") || index.equals("3")
 						|| index.equals("4") || index.equals("5") || index.equals("6") || index.equals("7")) {
 					GSound.playSound(86);
+					for (int i = 0; i < 8; i++) {
+						group.findActor(i + "").setTouchable(Touchable.disabled);
+					}
 					image_text.setVisible(false);
 					clickId = Integer.parseInt(index);
 					final MyImage image = (MyImage) groupClick.findActor(index);
