@@ -993,6 +993,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog
                 boolean isCanTouch = true;
                 float touchx, touchy;
                 float touchx1, touchy1;
+                float headx;
                 String temp;
                 Actor tempActor;
 
@@ -1040,10 +1041,10 @@ public class MyRoleDiaog extends MyGroup implements MyDialog
                                                                 }
                                                         }
                                                         temp = roleID + "";
-                                                        // For a touch-area drag the start point becomes the
-                                                        // centered head's position, not the finger's, so
-                                                        // getHeadChoice lays the strip out from the head.
-                                                        touchx = this.tempActor.getX();
+                                                        // For a touch-area drag the centered head's start
+                                                        // position is kept apart from the finger's, so
+                                                        // getHeadChoice moves the strip by the finger's travel.
+                                                        headx = this.tempActor.getX();
                                                         touchy = this.tempActor.getY();
                                                 }
                                                 handle = true;
@@ -1099,7 +1100,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog
                                                                 MyHeadRole.getHeadChoice(
                                                                                 list_headRole,
                                                                                 touchx, touchy,
-                                                                                touchx1, touchy1,
+                                                                                touchx1 - touchx + headx, touchy1,
                                                                                 this.tempActor.getX(),
                                                                                 this.tempActor.getY(),
                                                                                 80, temp);
