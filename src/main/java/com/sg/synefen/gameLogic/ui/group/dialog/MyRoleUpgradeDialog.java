@@ -153,7 +153,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 		group_button.remove();
 		group_button.clear();
 		// 创建可点击按钮
-		if (lev >= 60) {
+		if (lev >= 61) {
 			button_gold = new MyImgButton(MyAssetsTools.getRegion(91), 615f,
 					415f, "upbygold", 4);
 			image_diamond = new MyImage(MyAssetsTools.getRegion(129), 575,
