@@ -298,7 +298,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 	public void exitAction(boolean isBack) {
 		// Once a back exit has started, backNum is 1 or more, so further back presses do nothing
 		// instead of popping the history a second time.
-		if (backNum >= 1 && isBack) {
+		if (backNum >= 1) {
 
 		} else {
 			// Pops this screen's entry; the goBack action then reads the new top entry as the
@@ -318,9 +318,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 
 			exitAction(null, action);
 
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 
