@@ -304,7 +304,7 @@ public class MyDisplayScreen extends GScreen{
 			if(pointer<=1){
 				System.out.println(index);
 				if(index.equals("back")){
-					exitAction(false);
+					exitAction(true);
 				}
 				else if(index.equals("power")){
 					MyShopDialog.positionID=3;
