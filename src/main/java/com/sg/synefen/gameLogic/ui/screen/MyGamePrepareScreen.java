@@ -202,8 +202,8 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 	@Override
 	public void exitAction(boolean isBack) {
 		// backNum stops a repeated back request from popping the screen stack twice; it resets to
-		// 0 in init, and an explicit back button (isBack false) always exits.
-		if (backNum < 1 || isBack == false) {
+		// 0 in init.
+		if (backNum < 1) {
 			// The top entry is this screen; it is popped first so goBack below receives the
 			// previous screen as the new top.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
@@ -218,8 +218,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 				}
 			};
 			exitAction(null, action);
-			if (isBack)
-				backNum++;
+			backNum++;
 		}
 	}
 
