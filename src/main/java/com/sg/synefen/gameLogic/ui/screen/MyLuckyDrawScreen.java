@@ -42,6 +42,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
 
         backNum=0;
         me=this;
+        isShowRanking = false;
         group = new Group();
         group.addListener(new MyInputListener());
 
