@@ -206,7 +206,7 @@ public class MyMagicBookScreen extends GScreen implements MyScreen{
 				
 				if(index.equals("back")){//返回上一个场景
 										
-					exitAction(false);		
+					exitAction(true);		
 				}
 				else if(index.equals("power")){
 					
