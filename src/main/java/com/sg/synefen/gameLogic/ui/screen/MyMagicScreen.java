@@ -188,7 +188,7 @@ public class MyMagicScreen extends GScreen implements MyScreen{
 				
 				if(index.equals("back")){//返回上一个场景
 										
-					exitAction(false);		
+					exitAction(true);		
 				}
 				else if(index.equals("book")){
 					
