@@ -192,7 +192,7 @@ public class MyMountScreen extends GScreen implements MyScreen{
 				}
 				else if(index.equals("back")){//返回上一个场景
 										
-					exitAction(false);														
+					exitAction(true);														
 				}
 				else if(index.equals("power")){
 					
