@@ -13,8 +13,10 @@ import com.sg.synefen.gameLogic.MyRoleSprite3;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
+import com.sg.synefen.gameLogic.ui.screen.MyDisplayScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyNormalMapScreen;
 import com.sg.synefen.gameLogic.ui.screen.MySettlementScreen;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Test;
 
@@ -249,5 +251,18 @@ public class NormalRunTest {
         assertNull(GameDriver.find("gamePause"));
         GameDriver.frames(60);
         assertTrue(MyGamePlayData.distance > distance);
+    }
+
+    @Test
+    public void aBigLevelUnlockedWithTheStarsAlreadyEarnedCostsNothing() {
+        GameDriver.startReturningPlayer(11, d -> Arrays.fill(d.getRankStar(), 0, 10, 3));
+        GameDriver.tapTo("normal", MyDisplayScreen.class);
+        GameDriver.tapTo("startgame", MyNormalMapScreen.class);
+        int diamonds = MyData.gameData.getDiamond();
+        // 30 stars against the 28 that the gate of level 11 asks for
+        GameDriver.tap("actor10");
+        GameDriver.tap("promptyes");
+        assertEquals(1, MyData.gameData.getBigRankOpen()[1]);
+        assertEquals(diamonds, MyData.gameData.getDiamond());
     }
 }

@@ -490,6 +490,7 @@ public class MyNormalMapScreen extends GScreen {
                     } else if (index.equals("promptyes")) {
                         // The cost is 5 diamonds per missing star. For example, 28 needed with 20
                         // owned gives 8 stars, which costs 40 diamonds.
+                        openStarNum = Math.max(0, openStarNum);
                         if (MyData.gameData.getDiamond() >= openStarNum * 5) {
                             MyData.gameData.addDiamonds(-openStarNum * 5);
                             GSound.playSound(27);
