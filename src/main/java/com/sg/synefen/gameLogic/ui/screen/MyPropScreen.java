@@ -204,7 +204,7 @@ implements MyScreen{
 			
 			if (index.equals("back")) {
 				
-				exitAction(false);
+				exitAction(true);
 				
 			} else if (index.equals("power")) {
 				
