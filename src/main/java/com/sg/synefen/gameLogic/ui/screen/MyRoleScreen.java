@@ -123,9 +123,9 @@ public class MyRoleScreen extends GScreen implements MyScreen {
      */
     @Override
     public void exitAction(boolean isBack) {
-        // A back request (isBack) is honoured only once per init, since backNum is counted up
-        // below and reset only in init(); explicit presses (isBack false) always go through.
-        if ((backNum < 1 || !isBack)){
+        // A back request, from either source, is honoured only once per init, since backNum is
+        // counted up below and reset only in init().
+        if (backNum < 1){
          	// Pops this screen first, so the action below returns to the entry that is now on top.
          	MyUITools.list_screen.remove(MyUITools.list_screen.size() -1);
          	GSimpleAction action = new GSimpleAction() {
@@ -137,7 +137,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 				}
          	};
          	this.exitAction(null, action);
-         	if (isBack)backNum++;
+         	backNum++;
         }
     }
     
