@@ -119,9 +119,8 @@ public class MyShopScreen extends GScreen implements MyScreen {
 	     */
 	    @Override
 	    public void exitAction(boolean isBack) {
-	        // Automatic back requests are honoured once per init; explicit back presses are always
-	        // honoured.
-	        if ((backNum < 1 || !isBack)){
+	        // Back requests, automatic or explicit, are honoured once per init.
+	        if (backNum < 1){
 	         	System.out.println((MyUITools.list_screen.size() -1) +")))))"+ (MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyShop) -1));
 	         	// Index just below the first MyShop entry. Example: with stack [Main, Role,
 	         	// MyShop, Task], test is 1 and entries 3 and 2 are removed, which leaves Role on
@@ -143,7 +142,7 @@ public class MyShopScreen extends GScreen implements MyScreen {
 					}
 	         };
 	         	this.exitAction(null, action);
-	         	if (isBack)backNum++;
+	         	backNum++;
 	        }
 	    }
 	
