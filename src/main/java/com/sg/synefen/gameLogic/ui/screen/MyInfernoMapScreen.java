@@ -634,7 +634,7 @@ public class MyInfernoMapScreen extends GScreen {
 				}
 
 				if (index.equals("back")) {
-					exitAction(false);
+					exitAction(true);
 				} else if (index.equals("shop")) {// 商城
 					GSound.playSound(84);// 音效
 					MyShopDialog.positionID = 0;
@@ -734,8 +734,8 @@ public class MyInfernoMapScreen extends GScreen {
 	@Override
 	public void exitAction(boolean isBack) {
 
-		// The hardware back key takes effect only once per screen instance, while the on-screen
-		// back button always works.
+		// A back request, from the hardware key or the on-screen button, takes effect only once
+		// per screen instance.
 		if (backNum < 1 || !isBack) {
 			// Pops this screen and returns to whichever screen is now on top of the stack.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);

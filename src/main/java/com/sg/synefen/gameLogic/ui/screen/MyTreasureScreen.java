@@ -223,7 +223,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 					}
 				
 				} else if (name.equals("back")) {
-					exitAction(false);
+					exitAction(true);
 				} else if (name.equals("power")) {
 					MyShopDialog.positionID = 3;
 					setScreen(new MyShopScreen());
