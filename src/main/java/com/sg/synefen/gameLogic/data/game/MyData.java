@@ -441,12 +441,9 @@ public class MyData {
 	    	// untouched until power drops below the cap.
 	    	MyData.runTime = 60;
 	    } else {
-	    	// Remaining countdown is 600 - ((used + offline) % 600), split into minutes and
-	    	// seconds. Example: 600 - (1150 % 600 = 550) = 50, which gives 0 minutes and 50
-	    	// seconds. The result always lies between 1 and 600 seconds.
-	    	int minute = (int)((600L - (costSecond + lastTime) % 600L) / 60);
-	        int second = (int)((600L - (costSecond + lastTime) % 600L) % 60);
-	        MyData.runTime = minute * 60 + second;
+	    	// Remaining countdown is 600 - ((used + offline) % 600). Example: 600 - (1150 % 600 =
+	    	// 550) = 50 seconds. The result always lies between 1 and 600 seconds.
+	        MyData.runTime = 600L - (costSecond + lastTime) % 600L;
 	    }
 	}
 	
