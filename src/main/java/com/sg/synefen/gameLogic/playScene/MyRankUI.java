@@ -169,11 +169,12 @@ public abstract class MyRankUI extends MyGroup {
         // relies on the names "up" and "squat" given in init. In AttackMode the squat button is
         // never added, so findActor("squat") returns null there.
         if (!MyData.teach.isPlayGame()) {
-            if (findActor("squat") != null) {
+            Actor squat = findActor("squat");
+            if (squat != null) {
                 if (MyTeach.isShowSquat) {
-                    findActor("squat").setVisible(true);
+                    squat.setVisible(true);
                 } else {
-                    findActor("squat").setVisible(false);
+                    squat.setVisible(false);
                 }
             }
             if (MyTeach.isShowJump) {
