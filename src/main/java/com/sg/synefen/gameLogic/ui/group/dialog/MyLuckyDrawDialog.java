@@ -272,6 +272,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 				if (index.equals("0") || index.equals("1") || index.equals("2") || index.equals("3")
 						|| index.equals("4") || index.equals("5") || index.equals("6") || index.equals("7")) {
 					GSound.playSound(86);
+					// 禁用所有卡片的点击
 					for (int i = 0; i < 8; i++) {
 						group.findActor(i + "").setTouchable(Touchable.disabled);
 					}
@@ -331,10 +332,6 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 							// 确认 放弃渐现
 							button_buyAll.addAction(Actions.alpha(1, 0.3f, Interpolation.fade));
 							button_undo.addAction(Actions.alpha(1, 0.3f, Interpolation.fade));
-							// 禁用所有卡片的点击
-							for (int i = 0; i < 8; i++) {
-								group.findActor(i + "").setTouchable(Touchable.disabled);
-							}
 							MyReward.addReward(luck.getType(), luck.getNum());
 							GSound.playSound(27);
 							MyHit.hint("恭喜您获得" + luck.getType() + "X" + luck.getNum(), Color.WHITE, 25);
