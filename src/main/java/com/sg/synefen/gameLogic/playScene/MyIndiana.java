@@ -114,15 +114,16 @@ public class MyIndiana extends GGroupEx{
  	 			if(trackIndex==1)
  	 			{
  					hand.setAnimation(0, "normal", true);
- 					catchFinish(check());
  					// In the tutorial the overlay and highlight stay up until a grab finishes, and
- 					// the timer stays paused until then.
+ 					// the timer stays paused until then. The grab is judged after that, so a last
+ 					// grab that opens the gift popup keeps the timer paused.
  					if(isMoveToGreatPlace||isMoveToPerfectPlace)
  					{
  						groupTouch.removeActor(groupExStepUI);
  						light.setVisible(false);
  						isPause=false;
  					}
+ 					catchFinish(check());
  				}
  	 			// Track 3 is the "finish" animation set in addgetBXAction, so the chest has been
  	 			// won once it ends.

@@ -23,6 +23,7 @@ import com.sg.synefen.gameLogic.data.record.MyGameData;
 import com.sg.synefen.gameLogic.message.GameSpecial;
 import com.sg.synefen.gameLogic.playScene.MyIndiana;
 import com.sg.synefen.gameLogic.playScene.MyRank;
+import com.sg.synefen.gameLogic.ui.group.MyInfernoPlot;
 import com.sg.synefen.gameLogic.ui.screen.MyCornucopiaScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyDisplayScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyFragmentScreen;
@@ -48,12 +49,16 @@ public class TreasureTaskTest {
         GameSpecial.is360 = true;
     }
 
-    /** Runs the level until {@code done}, taking the free revive if the role falls. */
+    /** Runs the level until {@code done}, taking the free revive if the role falls and reading any story through. */
     private static void runUntil(BooleanSupplier done) {
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             GameDriver.frames(1);
             if (GameDriver.screen() instanceof MyRank && GameDriver.find("giftBuy") != null) {
                 tapAndWait("giftBuy");
+            }
+            Group top = GStage.getLayer(GLayer.top);
+            if (top.hasChildren() && top.getChildren().first() instanceof MyInfernoPlot) {
+                GameDriver.tapAt(424, 240);
             }
         }
         assertTrue(done.getAsBoolean());
@@ -270,6 +275,34 @@ public class TreasureTaskTest {
         GameDriver.tap("continue");
         GameDriver.until(() -> !(GameDriver.screen() instanceof MySettlementScreen), 300);
         assertFalse(MyGamePlayData.isIndianaOver);
+    }
+
+    @Test
+    public void theTutorialsLastGrabOffersTheGiftOnceAndTheClockWaits() {
+        GameDriver.startReturningPlayer(13, d -> d.setIndianaTeach(false));
+        GameDriver.enterLevel(13);
+        runUntil(() -> grab() != null);
+        MyIndiana grab = grab();
+        SpineActor hand = spine(grab, "hand"), light = spine(grab, "XHTips");
+        // Two grabs where the tutorial stops the hand, then three while it is off the chest.
+        for (int grabs = 0, i = 0; grabs < 5 && i < 3000; i++) {
+            boolean offChest = hand.getX() < 200 || hand.getX() > 660 || hand.getY() > 330;
+            if (grabs < 2 ? light.isVisible() : offChest) {
+                GameDriver.tapAt(424, 240);
+                GameDriver.frames(90);
+                grabs++;
+            }
+            GameDriver.frames(1);
+        }
+        // The popup holds the 20 s clock, so no second popup opens when it would have run out.
+        GameDriver.frames(60 * 21);
+        int panels = 0;
+        for (Actor a : grab.getChildren()) {
+            panels += a instanceof Group && ((Group) a).findActor("giftBuy") != null ? 1 : 0;
+        }
+        assertEquals(1, panels);
+        tapAndWait("giftCancel");
+        assertFalse(MyIndiana.isIndiana);
     }
 
     @Test
