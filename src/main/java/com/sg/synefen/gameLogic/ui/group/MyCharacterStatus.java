@@ -90,10 +90,8 @@ public class MyCharacterStatus extends MyGroup {
 			int backgroundId = this.backgroundId;
 			image_background = new MyImage(
 					MyAssetsTools.getRegion(595), 450, 85, 4);
+			addActor(image_background);
 		}
-		// If screenId is not 0 this adds null, and the next init steps expect image_roleQuality
-		// and image_roleName to exist.
-		addActor(image_background);
 	}
 	//获取进阶状态
 	private int getRoleLev(){
@@ -107,8 +105,8 @@ public class MyCharacterStatus extends MyGroup {
 			int qualityId = this.qualityId;
 			image_roleQuality = new MyImage(
 					MyAssetsTools.getRegion(MyUITools.roleLev[getRoleLev()]), 326, 90, 4);	
+			addActor(image_roleQuality);
 		}
-		addActor(image_roleQuality);
 	}
 
 	// 角色名字
@@ -121,8 +119,8 @@ public class MyCharacterStatus extends MyGroup {
 							+ MyAssetsTools
 									.getRegion(MyUITools.roleName[roleID])
 									.getRegionWidth()/ 2, 85, 4);
+			addActor(image_roleName);
 		}
-		addActor(image_roleName);
 	}
 
 	// 心心,先计算,再添加
