@@ -511,10 +511,9 @@ public class MyData {
 					}
 				}
 			}
-			// If dropRankID is missing or the literal "null", rankId stays null and this line
-			// throws a NullPointerException. Each entry must also fit in a signed byte, -128 to
-			// 127, or Byte.parseByte throws.
-			byte rank [] = new byte[rankId.length];
+			// A dropRankID of "null" drops in no rank, so it gets an empty list. Each entry must
+			// fit in a signed byte, -128 to 127, or Byte.parseByte throws.
+			byte rank [] = new byte[rankId == null ? 0 : rankId.length];
 			for(int j=0;j<rank.length;j++) {
 				rank[j]=Byte.parseByte(rankId[j] );
 			}
